@@ -1,0 +1,94 @@
+package com.lc.peach.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lc.peach.R;
+import com.lc.peach.view.MyRecyclerview;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class MemberActivity_ViewBinding implements Unbinder {
+  private MemberActivity target;
+
+  private View nextgradeClickView;
+
+  private View rlMemberClickView;
+
+  @UiThread
+  public MemberActivity_ViewBinding(MemberActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MemberActivity_ViewBinding(final MemberActivity target, View source) {
+    this.target = target;
+
+    target.mMemberMyavatar = Utils.findRequiredViewAsType(source, R.id.member_myavatar, "field 'mMemberMyavatar'", RoundedImageView.class);
+    target.mMemberMy = Utils.findRequiredViewAsType(source, R.id.member_mymember, "field 'mMemberMy'", TextView.class);
+    View view;
+    // This view is both a bound field and a click source, so it is found once and then cast.
+    view = Utils.findRequiredView(source, R.id.member_nextgrade, "field 'mMemberNextgrade' and method 'onClick'");
+    target.mMemberNextgrade = Utils.castView(view, R.id.member_nextgrade, "field 'mMemberNextgrade'", TextView.class);
+    // The click views are kept so unbind can remove their listeners.
+    nextgradeClickView = view;
+    // DebouncingOnClickListener drops rapid repeat taps so onClick is not fired twice for one
+    // gesture.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+    target.mMemberRefreshLayout = Utils.findRequiredViewAsType(source, R.id.member_refreshLayout, "field 'mMemberRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.member_rec, "field 'recyclerview'", MyRecyclerview.class);
+    target.mylevel_tv = Utils.findRequiredViewAsType(source, R.id.member_mylevel_tv, "field 'mylevel_tv'", TextView.class);
+    target.nextlevel_iv = Utils.findRequiredViewAsType(source, R.id.member_nextlevel_iv, "field 'nextlevel_iv'", TextView.class);
+    target.view_line = Utils.findRequiredView(source, R.id.view_line, "field 'view_line'");
+    target.rl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_member, "field 'rl_member' and method 'onClick'");
+    target.rl_member = Utils.castView(view, R.id.rl_member, "field 'rl_member'", RelativeLayout.class);
+    rlMemberClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MemberActivity target = this.target;
+    // Bindings can be cleared only once; a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mMemberMyavatar = null;
+    target.mMemberMy = null;
+    target.mMemberNextgrade = null;
+    target.mMemberRefreshLayout = null;
+    target.recyclerview = null;
+    target.mylevel_tv = null;
+    target.nextlevel_iv = null;
+    target.view_line = null;
+    target.rl = null;
+    target.rl_member = null;
+
+    // Listener removal comes after the fields are cleared, so the listeners cannot reach the
+    // activity later.
+    nextgradeClickView.setOnClickListener(null);
+    nextgradeClickView = null;
+    rlMemberClickView.setOnClickListener(null);
+    rlMemberClickView = null;
+  }
+}

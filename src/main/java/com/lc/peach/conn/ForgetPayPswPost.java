@@ -1,0 +1,32 @@
+package com.lc.peach.conn;
+
+import com.lc.peach.entity.Info;
+import com.lc.peach.utils.JsonUtil;
+import com.zcx.helper.http.AsyCallBack;
+import com.zcx.helper.http.note.HttpInlet;
+
+import org.json.JSONObject;
+
+@HttpInlet("setting/forget_pay_password")
+public class ForgetPayPswPost extends BaseAsyPostForm<Info> {
+
+    public String pay_password;//新密码
+    public String phone;//手机号
+
+
+    public ForgetPayPswPost(AsyCallBack<Info> back) {
+        super(back);
+    }
+
+    @Override
+    protected Info parser(JSONObject jsonRoot) throws Exception {
+        super.parser(jsonRoot);
+        // A failure to map the JSON to Info is printed and null is returned.
+        try {
+            return JsonUtil.parseJsonToBean(jsonRoot.toString(), Info.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

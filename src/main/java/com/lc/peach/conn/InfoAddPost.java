@@ -1,0 +1,37 @@
+package com.lc.peach.conn;
+
+import com.google.gson.Gson;
+import com.zcx.helper.http.AsyCallBack;
+import com.zcx.helper.http.note.HttpInlet;
+
+import org.json.JSONObject;
+
+@HttpInlet("blind/blind_info")
+public class InfoAddPost extends BaseAsyPostForm<InfoAddPost.Info> {
+
+    public String truename;
+
+    public String phone;
+
+    public String idcard;
+
+    public String code;
+
+    public InfoAddPost(AsyCallBack<Info> back) {
+        super(back);
+    }
+
+    @Override
+    protected Info parser(JSONObject o) throws Exception {
+        super.parser(o);
+        Info info = new Info();
+        TOAST = info.message = o.optString("message");
+        info.code = o.optInt("code");
+        return new Gson().fromJson(o.toString(), Info.class);
+    }
+
+    public class Info {
+        public int code;
+        public String message;
+    }
+}

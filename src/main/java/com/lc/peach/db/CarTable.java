@@ -1,0 +1,27 @@
+package com.lc.peach.db;
+
+import com.lc.peach.adapter.CarGoodItem;
+import com.zcx.helper.db.SQLiteTable;
+import com.zcx.helper.db.SQLiteTableInit;
+import com.zcx.helper.entity.AppEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * goods_id is the key for delete, query, update and insert filtering, so rows are told apart by it
+ * alone.
+ */
+@SQLiteTableInit(name = "News", delete_field="goods_id",
+        query_field="goods_id",
+        insert_filter="goods_id",
+        update_field="goods_id")
+public class CarTable extends SQLiteTable<CarTable.CarSq> {
+        /**
+         * Each row groups one store with its cart goods. The list starts empty rather than null.
+         */
+        public static class CarSq extends AppEntity {
+            public String store_name,store_id;//商家名称 //商家id
+            public List<CarGoodItem> list = new ArrayList<>();
+        }
+}

@@ -1,0 +1,116 @@
+package com.lc.peach.deleadapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lc.peach.R;
+import com.lc.peach.view.CutRushView;
+
+/**
+ * ButterKnife binder for GoodTitleView.ViewHolder. It assigns every annotated field from the
+ * inflated item view in one pass.
+ */
+public class GoodTitleView$ViewHolder_ViewBinding implements Unbinder {
+  private GoodTitleView.ViewHolder target;
+
+  public GoodTitleView$ViewHolder_ViewBinding(GoodTitleView.ViewHolder target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is absent or the view's class does not match. The
+    // quoted field name appears in that error message.
+    target.normal = Utils.findRequiredViewAsType(source, R.id.normal_good_detail, "field 'normal'", LinearLayout.class);
+    target.collage = Utils.findRequiredViewAsType(source, R.id.collage_good_details, "field 'collage'", LinearLayout.class);
+    target.collagePrice = Utils.findRequiredViewAsType(source, R.id.collage_rl_moneyTgj, "field 'collagePrice'", TextView.class);
+    target.collagemoneybg = Utils.findRequiredViewAsType(source, R.id.collage_rl_moneybg, "field 'collagemoneybg'", RelativeLayout.class);
+    target.collageTitle = Utils.findRequiredViewAsType(source, R.id.good_collage_title, "field 'collageTitle'", TextView.class);
+    target.collageYjPrice = Utils.findRequiredViewAsType(source, R.id.collage_rl_moneyYj, "field 'collageYjPrice'", TextView.class);
+    target.collageNumber = Utils.findRequiredViewAsType(source, R.id.collage_rl_rt, "field 'collageNumber'", TextView.class);
+    target.normalprice = Utils.findRequiredViewAsType(source, R.id.normal_good_title_normalprice, "field 'normalprice'", TextView.class);
+    target.marketprice = Utils.findRequiredViewAsType(source, R.id.normal_good_title_bigprice, "field 'marketprice'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.normal_good_title_name, "field 'name'", TextView.class);
+    target.sale = Utils.findRequiredViewAsType(source, R.id.normal_good_title_sale, "field 'sale'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.normal_good_title_address, "field 'address'", TextView.class);
+    target.jjtz = Utils.findRequiredViewAsType(source, R.id.normal_good_title_jjtz, "field 'jjtz'", LinearLayout.class);
+    target.share = Utils.findRequiredViewAsType(source, R.id.normal_good_title_share, "field 'share'", LinearLayout.class);
+    target.cutDetails = Utils.findRequiredViewAsType(source, R.id.cut_good_details, "field 'cutDetails'", LinearLayout.class);
+    target.kjbg = Utils.findRequiredViewAsType(source, R.id.cut_tv_jlhs_kj, "field 'kjbg'", RelativeLayout.class);
+    target.cutTitle = Utils.findRequiredViewAsType(source, R.id.good_cut_title, "field 'cutTitle'", TextView.class);
+    target.cutShare = Utils.findRequiredViewAsType(source, R.id.cut_good_share, "field 'cutShare'", LinearLayout.class);
+    target.cutCutMoney = Utils.findRequiredViewAsType(source, R.id.cut_rl_moneyTgj, "field 'cutCutMoney'", TextView.class);
+    target.cutYjMoney = Utils.findRequiredViewAsType(source, R.id.cut_rl_moneyYj, "field 'cutYjMoney'", TextView.class);
+    target.cutJljs = Utils.findRequiredViewAsType(source, R.id.cut_tv_jlhs, "field 'cutJljs'", TextView.class);
+    target.cutSuccessPeople = Utils.findRequiredViewAsType(source, R.id.cut_rl_ren, "field 'cutSuccessPeople'", TextView.class);
+    // This must resolve to a CutRushView, because the bargain and limit branches call setTimerTag
+    // on it.
+    target.mCutTvCut = Utils.findRequiredViewAsType(source, R.id.cut_tv_cut, "field 'mCutTvCut'", CutRushView.class);
+    target.limit = Utils.findRequiredViewAsType(source, R.id.limit_good_details, "field 'limit'", RelativeLayout.class);
+    target.limitTitle = Utils.findRequiredViewAsType(source, R.id.limit_good_title, "field 'limitTitle'", TextView.class);
+    target.saleLimit = Utils.findRequiredViewAsType(source, R.id.limit_good_sale, "field 'saleLimit'", TextView.class);
+    // fx is cast to a RelativeLayout here, and its first child must be a TextView for the
+    // distribution text set in onBindViewHolder.
+    target.fx = Utils.findRequiredViewAsType(source, R.id.normal_good_title_fx, "field 'fx'", RelativeLayout.class);
+    target.limitshare = Utils.findRequiredViewAsType(source, R.id.normal_good_title_limitshare, "field 'limitshare'", LinearLayout.class);
+    target.collageshare = Utils.findRequiredViewAsType(source, R.id.collage_good_share, "field 'collageshare'", LinearLayout.class);
+    target.ll_sale_address = Utils.findRequiredViewAsType(source, R.id.ll_sale_address, "field 'll_sale_address'", LinearLayout.class);
+    target.maoBeanTv = Utils.findRequiredViewAsType(source, R.id.mao_bean_tv, "field 'maoBeanTv'", TextView.class);
+    target.mao_bean_ll = Utils.findRequiredViewAsType(source, R.id.mao_bean_ll, "field 'mao_bean_ll'", LinearLayout.class);
+    target.point_deduct = Utils.findRequiredViewAsType(source, R.id.normal_good_title_jifen, "field 'point_deduct'", TextView.class);
+    target.point_deduct_left = Utils.findRequiredViewAsType(source, R.id.normal_good_title_jifen_left, "field 'point_deduct_left'", TextView.class);
+    target.youhuijuan = Utils.findRequiredViewAsType(source, R.id.youhuijuan, "field 'youhuijuan'", TextView.class);
+  }
+
+  /**
+   * Can run only once. A second call throws IllegalStateException because target has already been
+   * cleared.
+   */
+  @Override
+  public void unbind() {
+    GoodTitleView.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared before the fields so a re-entrant call still sees the bindings as gone.
+    this.target = null;
+
+    // Nulls every view reference so the holder no longer keeps the view tree alive; any later
+    // access to these fields will fail.
+    target.normal = null;
+    target.collage = null;
+    target.collagePrice = null;
+    target.collagemoneybg = null;
+    target.collageTitle = null;
+    target.collageYjPrice = null;
+    target.collageNumber = null;
+    target.normalprice = null;
+    target.marketprice = null;
+    target.name = null;
+    target.sale = null;
+    target.address = null;
+    target.jjtz = null;
+    target.share = null;
+    target.cutDetails = null;
+    target.kjbg = null;
+    target.cutTitle = null;
+    target.cutShare = null;
+    target.cutCutMoney = null;
+    target.cutYjMoney = null;
+    target.cutJljs = null;
+    target.cutSuccessPeople = null;
+    target.mCutTvCut = null;
+    target.limit = null;
+    target.limitTitle = null;
+    target.saleLimit = null;
+    target.fx = null;
+    target.limitshare = null;
+    target.collageshare = null;
+    target.ll_sale_address = null;
+    target.maoBeanTv = null;
+    target.mao_bean_ll = null;
+    target.point_deduct = null;
+    target.point_deduct_left = null;
+    target.youhuijuan = null;
+  }
+}

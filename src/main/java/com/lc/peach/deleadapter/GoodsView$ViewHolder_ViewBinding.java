@@ -1,0 +1,166 @@
+package com.lc.peach.deleadapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lc.peach.R;
+
+/**
+ * Binds every view field of GoodsView.ViewHolder from one inflated item layout, and clears them
+ * all again in unbind(). Each item carries two goods cells, marked by the 1 and 2 suffixes, plus
+ * limit, collage and cut variants of each cell.
+ */
+public class GoodsView$ViewHolder_ViewBinding implements Unbinder {
+  private GoodsView.ViewHolder target;
+
+  /**
+   * Every lookup is required. A layout missing any of these ids, or holding a view of another
+   * type, makes the constructor throw, so the whole item fails to bind rather than leaving one
+   * field null.
+   */
+  public GoodsView$ViewHolder_ViewBinding(GoodsView.ViewHolder target, View source) {
+    this.target = target;
+
+    // The id and the field name differ in many places (pic1 maps to goodlist2_item_pic). The
+    // quoted field name only feeds the error message, so renaming a field means changing this
+    // string as well.
+    target.pic1 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_pic, "field 'pic1'", ImageView.class);
+    target.tabs1 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_tab, "field 'tabs1'", LinearLayout.class);
+    target.price1 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_price, "field 'price1'", TextView.class);
+    target.sale1 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_sale, "field 'sale1'", TextView.class);
+    target.title1 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_title, "field 'title1'", TextView.class);
+    // bg1 is bound to the root-like id goodlist2_item, and bg2 to goodlist2_item2. They are not
+    // suffixed with _bg.
+    target.bg1 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item, "field 'bg1'", LinearLayout.class);
+    target.normal1 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_normal, "field 'normal1'", LinearLayout.class);
+    target.limit1 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_limit, "field 'limit1'", LinearLayout.class);
+    target.limittab1 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_limit_tab, "field 'limittab1'", LinearLayout.class);
+    target.limitprice1 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_limit_price, "field 'limitprice1'", TextView.class);
+    target.limitAddcar1 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_limit_addcar, "field 'limitAddcar1'", RelativeLayout.class);
+    // limit2, limittab2, limitprice2 and limitAddcar2 use the ids with a trailing 2. They are the
+    // second cell's limit views, not a second limit block in cell one.
+    target.limit2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_limit2, "field 'limit2'", LinearLayout.class);
+    target.limittab2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_limit_tab2, "field 'limittab2'", LinearLayout.class);
+    target.limitprice2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_limit_price2, "field 'limitprice2'", TextView.class);
+    target.limitAddcar2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_limit_addcar2, "field 'limitAddcar2'", RelativeLayout.class);
+    // The collage fields of the first cell carry no 1 suffix, unlike collage2, collageNumber2 and
+    // the rest.
+    target.collage = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_collage, "field 'collage'", RelativeLayout.class);
+    target.collageNumber = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_number, "field 'collageNumber'", TextView.class);
+    target.collageNumberBg = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_numberbg, "field 'collageNumberBg'", ImageView.class);
+    // collageNumberBg2 has no partner in the second cell's set. Both numberbg views belong to the
+    // first cell's collage block.
+    target.collageNumberBg2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_numberbg2, "field 'collageNumberBg2'", ImageView.class);
+    target.collageMoney = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_collagemoney, "field 'collageMoney'", TextView.class);
+    target.bt2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_bt2, "field 'bt2'", TextView.class);
+    target.collagesinglemoney = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_collagesinglemoney, "field 'collagesinglemoney'", TextView.class);
+    target.bt = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_bt, "field 'bt'", TextView.class);
+    target.cut = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_cut, "field 'cut'", RelativeLayout.class);
+    target.cutprice = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_cutprice, "field 'cutprice'", TextView.class);
+    target.cutPldPrice = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_cutPldPrice, "field 'cutPldPrice'", TextView.class);
+    target.addCar = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_addcar, "field 'addCar'", RelativeLayout.class);
+    target.pic2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_pic2, "field 'pic2'", ImageView.class);
+    target.collageiv = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_collageiv, "field 'collageiv'", ImageView.class);
+    target.cutiv = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_cutiv, "field 'cutiv'", ImageView.class);
+    target.tabs2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_tab2, "field 'tabs2'", LinearLayout.class);
+    target.price2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_price2, "field 'price2'", TextView.class);
+    target.title2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_title2, "field 'title2'", TextView.class);
+    target.sale2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_sale2, "field 'sale2'", TextView.class);
+    target.bg2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item2, "field 'bg2'", LinearLayout.class);
+    target.normal2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_normal2, "field 'normal2'", LinearLayout.class);
+    target.addCar2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_addcar2, "field 'addCar2'", RelativeLayout.class);
+    target.collage2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_collage2, "field 'collage2'", RelativeLayout.class);
+    target.collageNumber2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_number2, "field 'collageNumber2'", TextView.class);
+    target.collageMoney2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_collagemoney2, "field 'collageMoney2'", TextView.class);
+    target.collagesinglemoney2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_collagesinglemoney2, "field 'collagesinglemoney2'", TextView.class);
+    target.cut2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_cut2, "field 'cut2'", RelativeLayout.class);
+    target.cutprice2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_cutprice2, "field 'cutprice2'", TextView.class);
+    target.cutPldPrice2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_cutPldPrice2, "field 'cutPldPrice2'", TextView.class);
+    target.cutiv2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_cutiv2, "field 'cutiv2'", ImageView.class);
+    target.collageiv2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_collageiv2, "field 'collageiv2'", ImageView.class);
+    target.ll_collage_tab1 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_collage_tab, "field 'll_collage_tab1'", LinearLayout.class);
+    target.ll_cut_tab1 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_cut_tab, "field 'll_cut_tab1'", LinearLayout.class);
+    target.ll_collage_tab2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_collage_tab2, "field 'll_collage_tab2'", LinearLayout.class);
+    target.ll_cut_tab2 = Utils.findRequiredViewAsType(source, R.id.goodlist2_item_cut_tab2, "field 'll_cut_tab2'", LinearLayout.class);
+    // The market price views use ids outside the goodlist2_item prefix, so they must exist in the
+    // same layout under those plain names.
+    target.marketPrice1 = Utils.findRequiredViewAsType(source, R.id.tv_price_market1, "field 'marketPrice1'", TextView.class);
+    target.marketPrice2 = Utils.findRequiredViewAsType(source, R.id.tv_price_market2, "field 'marketPrice2'", TextView.class);
+    target.marketLayout1 = Utils.findRequiredViewAsType(source, R.id.market_layout1, "field 'marketLayout1'", LinearLayout.class);
+    target.marketLayout2 = Utils.findRequiredViewAsType(source, R.id.market_layout2, "field 'marketLayout2'", LinearLayout.class);
+  }
+
+  /**
+   * Nulls every bound field so the holder stops referencing views. A second call throws, because
+   * target is cleared at the end.
+   */
+  @Override
+  public void unbind() {
+    GoodsView.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.pic1 = null;
+    target.tabs1 = null;
+    target.price1 = null;
+    target.sale1 = null;
+    target.title1 = null;
+    target.bg1 = null;
+    target.normal1 = null;
+    target.limit1 = null;
+    target.limittab1 = null;
+    target.limitprice1 = null;
+    target.limitAddcar1 = null;
+    target.limit2 = null;
+    target.limittab2 = null;
+    target.limitprice2 = null;
+    target.limitAddcar2 = null;
+    target.collage = null;
+    target.collageNumber = null;
+    target.collageNumberBg = null;
+    target.collageNumberBg2 = null;
+    target.collageMoney = null;
+    target.bt2 = null;
+    target.collagesinglemoney = null;
+    target.bt = null;
+    target.cut = null;
+    target.cutprice = null;
+    target.cutPldPrice = null;
+    target.addCar = null;
+    target.pic2 = null;
+    target.collageiv = null;
+    target.cutiv = null;
+    target.tabs2 = null;
+    target.price2 = null;
+    target.title2 = null;
+    target.sale2 = null;
+    target.bg2 = null;
+    target.normal2 = null;
+    target.addCar2 = null;
+    target.collage2 = null;
+    target.collageNumber2 = null;
+    target.collageMoney2 = null;
+    target.collagesinglemoney2 = null;
+    target.cut2 = null;
+    target.cutprice2 = null;
+    target.cutPldPrice2 = null;
+    target.cutiv2 = null;
+    target.collageiv2 = null;
+    target.ll_collage_tab1 = null;
+    target.ll_cut_tab1 = null;
+    target.ll_collage_tab2 = null;
+    target.ll_cut_tab2 = null;
+    target.marketPrice1 = null;
+    target.marketPrice2 = null;
+    target.marketLayout1 = null;
+    target.marketLayout2 = null;
+
+    // Cleared last. This is what makes a repeated unbind fail on the null check above.
+    this.target = null;
+  }
+}

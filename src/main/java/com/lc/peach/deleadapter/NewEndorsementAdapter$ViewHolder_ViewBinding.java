@@ -1,0 +1,50 @@
+package com.lc.peach.deleadapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lc.peach.R;
+
+/**
+ * Binds the six row views by id; a missing view or a wrong type throws, naming the field.
+ */
+public class NewEndorsementAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private NewEndorsementAdapter.ViewHolder target;
+
+  @UiThread
+  public NewEndorsementAdapter$ViewHolder_ViewBinding(NewEndorsementAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvAction = Utils.findRequiredViewAsType(source, R.id.tv_action, "field 'tvAction'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewEndorsementAdapter.ViewHolder target = this.target;
+    // A second unbind throws, because the target reference is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // All view fields are cleared so the holder no longer keeps its row views.
+    target.iv = null;
+    target.tvTitle = null;
+    target.tvLabel = null;
+    target.tvMoney = null;
+    target.tvNum = null;
+    target.tvAction = null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.lc.peach.entity;
+
+/**
+ * Has no fields; it is used only as a type.
+ */
+public class BindPhoneBean {
+
+}

@@ -1,0 +1,23 @@
+package com.lc.peach.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BrankListBean {
+
+    public int code;
+    /**
+     * result is preset, so an absent result gives an empty shop list.
+     */
+    public ResultBean result = new ResultBean();
+
+    public class ResultBean {
+
+        public int total;
+        public int per_page;
+        public int current_page;
+        public int last_page;
+        public List<ShopListItem> data = new ArrayList<>();
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.lc.peach.entity;
+
+import com.lc.peach.recycler.item.CutOrderItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CutOrderList {
+
+    public int code;
+    /**
+     * result may be null; its data list defaults to empty.
+     */
+    public ResultBean result;
+
+    public class ResultBean {
+
+        public int total;
+        public int per_page;
+        public int current_page;
+        public int last_page;
+        public List<CutOrderItem> data = new ArrayList<>();
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.lc.peach.entity;
+
+//凑团
+public class GroupEvent {
+}
