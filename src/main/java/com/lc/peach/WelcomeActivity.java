@@ -1,0 +1,54 @@
+package com.lc.peach;
+
+import android.os.Bundle;
+
+import com.lc.peach.activity.BaseActivity;
+import com.lc.peach.activity.WebActivity;
+import com.lc.peach.dialog.MyAgreementDialog;
+
+/**
+ * 启动页：未同意协议时先弹出协议对话框；同意后第一次进入引导页，以后直接进入首页。
+ */
+public class WelcomeActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_welcome);
+        if (MyApplication.basePreferences.readIsAgreement()) {
+            next();
+        } else {
+            MyAgreementDialog dialog = new MyAgreementDialog(this) {
+                @Override
+                public void onPrivacy() {
+                    WebActivity.startActivitys(WelcomeActivity.this, "隐私协议", "https://online.shop.example/download/privacy_statement.html");
+                }
+
+                @Override
+                public void onUserAgreement() {
+                    WebActivity.startActivitys(WelcomeActivity.this, "注册协议", "https://online.shop.example/v2.0/html/article_view?article_id=17");
+                }
+
+                @Override
+                public void onCancle() {
+                    dismiss();
+                    finish();
+                }
+
+                @Override
+                public void onAffirm() {
+                    MyApplication.basePreferences.saveIsAgreement(true);
+                    dismiss();
+                    next();
+                }
+            };
+            dialog.setCancelable(false);
+            dialog.show();
+        }
+    }
+
+    private void next() {
+        startVerifyActivity(MyApplication.basePreferences.readIsGuide() ? MainActivity.class : GuideActivity.class);
+        finish();
+    }
+}

@@ -1,0 +1,36 @@
+package com.lc.peach.conn;
+
+import com.lc.peach.entity.Info;
+import com.lc.peach.utils.JsonUtil;
+import com.zcx.helper.http.AsyCallBack;
+import com.zcx.helper.http.note.HttpInlet;
+
+import org.json.JSONObject;
+
+/**
+ * Requests an invoice for an order when no invoice postage is due, so no payment is needed.
+ */
+@HttpInlet("invoice/no_freight")
+public class InvoiceNoFrightGet extends BaseAsyPostForm<Info> {
+
+    public String order_attach_id;
+
+    public InvoiceNoFrightGet(AsyCallBack<Info> back) {
+        super(back);
+    }
+
+    /**
+     * Maps the reply (code and message) onto Info; a reply that cannot be mapped is printed and
+     * reported as a failure.
+     */
+    @Override
+    protected Info parser(JSONObject t) throws Exception {
+        super.parser(t);
+        try {
+            return JsonUtil.parseJsonToBean(t.toString(), Info.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

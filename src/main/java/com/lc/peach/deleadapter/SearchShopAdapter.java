@@ -1,0 +1,122 @@
+package com.lc.peach.deleadapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.lc.peach.R;
+import com.lc.peach.activity.GoodDeatilsActivity;
+import com.lc.peach.activity.NewShopActivity;
+import com.lc.peach.entity.ShopListItem;
+import com.lc.peach.utils.ChangeUtils;
+import com.zcx.helper.glide.GlideLoader;
+import com.zcx.helper.scale.ScaleScreenHelperFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shop rows of the nearby page: logo, name, address, distance and up to three of the shop's
+ * goods with their current price. A tap on the row opens the shop, a tap on a goods picture opens
+ * that goods. The page replaces or extends list and then notifies.
+ */
+public class SearchShopAdapter extends DelegateAdapter.Adapter<SearchShopAdapter.ViewHolder> {
+    private Context context;
+    private LayoutHelper layoutHelper;
+    public List<ShopListItem> list = new ArrayList<>();
+
+    public SearchShopAdapter(Context context) {
+        this.context = context;
+        layoutHelper = new LinearLayoutHelper();
+    }
+
+    @Override
+    public LayoutHelper onCreateLayoutHelper() {
+        return layoutHelper;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(context).inflate(R.layout.dele_search_shop_item, parent, false)));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        final ShopListItem item = list.get(position);
+        GlideLoader.getInstance().get(context, item.logo, holder.logo);
+        holder.name.setText(item.store_name);
+        holder.address.setText(item.address);
+        holder.distance.setText(TextUtils.isEmpty(item.distance) ? "" : item.distance);
+        holder.goods.removeAllViews();
+        int count = Math.min(3, item.shop_goods.size());
+        for (int i = 0; i < count; i++) {
+            final ShopListItem.ShopGoodsBean good = item.shop_goods.get(i);
+            View cell = LayoutInflater.from(context).inflate(R.layout.dele_search_shop_good, holder.goods, false);
+            ImageView pic = cell.findViewById(R.id.dele_search_shop_good_pic);
+            TextView price = cell.findViewById(R.id.dele_search_shop_good_price);
+            GlideLoader.getInstance().get(context, good.file, pic);
+            String showPrice = good.shop_price;
+            if ("1".equals(good.is_limit)) {
+                showPrice = good.time_limit_price;
+            } else if ("1".equals(good.is_bargain)) {
+                showPrice = good.cut_price;
+            } else if ("1".equals(good.is_group)) {
+                showPrice = good.group_price;
+            }
+            price.setText("¥" + showPrice);
+            ChangeUtils.setTextColor(price);
+            cell.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    GoodDeatilsActivity.StartActivity(context, good.goods_id);
+                }
+            });
+            holder.goods.addView(cell);
+        }
+        holder.goods.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                context.startActivity(new Intent(context, NewShopActivity.class).putExtra("integral_order_id", item.store_id));
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 24;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView logo;
+        TextView name;
+        TextView address;
+        TextView distance;
+        LinearLayout goods;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            logo = itemView.findViewById(R.id.dele_search_shop_logo);
+            name = itemView.findViewById(R.id.dele_search_shop_name);
+            address = itemView.findViewById(R.id.dele_search_shop_address);
+            distance = itemView.findViewById(R.id.dele_search_shop_distance);
+            goods = itemView.findViewById(R.id.dele_search_shop_goods);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.lc.peach.entity.tab;
+
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+/**
+ * One tab of a CommonTabLayout: its title and the icons shown when selected and unselected
+ * (0 for a text-only tab).
+ */
+public class TabEntity implements CustomTabEntity {
+
+    public String title;
+    public int selectedIcon;
+    public int unSelectedIcon;
+
+    public TabEntity(String title, int selectedIcon, int unSelectedIcon) {
+        this.title = title;
+        this.selectedIcon = selectedIcon;
+        this.unSelectedIcon = unSelectedIcon;
+    }
+
+    public String getTabTitle() {
+        return title;
+    }
+
+    public int getTabSelectedIcon() {
+        return selectedIcon;
+    }
+
+    public int getTabUnselectedIcon() {
+        return unSelectedIcon;
+    }
+}

@@ -1,0 +1,20 @@
+package com.lc.peach.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import cn.jzvd.JzvdStd;
+
+/**
+ * 商品、店铺轮播里的视频播放器
+ */
+public class MyJzvdStd extends JzvdStd {
+
+    public MyJzvdStd(Context context) {
+        super(context);
+    }
+
+    public MyJzvdStd(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
