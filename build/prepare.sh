@@ -1,13 +1,18 @@
 #!/usr/bin/env bash
 # Android steps of the build, run by Maven in generate-sources after the AARs are copied to
 # target/aarfiles: unpacks them to target/aar, puts each AAR's classes on the class path (target/classes), remaps vlayout's
-# support-library references to AndroidX, and has Debian's aapt make R and the resource apk from
+# and Glide's support-library references to AndroidX, and has Debian's aapt make R and the resource apk from
 # the app's res and each AAR's res.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 OUT=${AAPT_OUT:-$T}
 mkdir -p $T/classes "$OUT/generated-sources/r"
+# Glide 3.7.0 (a jar, copied to target/tools) refers to support-library fragments: remapped too.
+if [ -z "${AAPT_OUT:-}" ]; then
+  java -cp "$T/tools/*" org.pantsbuild.jarjar.Main process build/glide.rules $T/tools/glide.jar $T/glide-androidx.jar >/dev/null
+  unzip -qo $T/glide-androidx.jar -d $T/classes -x 'META-INF/*'
+fi
 extra=(); res=()
 for f in $T/aarfiles/*.aar; do
   n=$(basename "$f" .aar)

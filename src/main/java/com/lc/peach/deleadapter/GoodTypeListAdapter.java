@@ -1,6 +1,7 @@
 package com.lc.peach.deleadapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +20,8 @@ import com.lc.peach.utils.ChangeUtils;
 import com.zcx.helper.scale.ScaleScreenHelperFactory;
 
 /**
- * Sticky row of points-goods categories. The tab whose id equals classfy_id is highlighted; a tap
- * on another tab hands it to the item's onItemClickCallBack, which sets classfy_id and reloads.
+ * Sticky row of points-goods categories. The tab whose id equals classfy_id is highlighted (the
+ * "全部" tab while classfy_id is "0"); a tap on another tab hands it to the item's onItemClickCallBack, which sets classfy_id and reloads.
  */
 public class GoodTypeListAdapter extends DelegateAdapter.Adapter<GoodTypeListAdapter.ViewHolder> {
     private Context context;
@@ -33,6 +34,13 @@ public class GoodTypeListAdapter extends DelegateAdapter.Adapter<GoodTypeListAda
         this.item = item;
         this.classfy_id = classfy_id;
         layoutHelper = new StickyLayoutHelper();
+    }
+
+    /**
+     * The "全部" tab has an empty id while the page asks for all goods with "0"; both mean all.
+     */
+    private static boolean isAll(String id) {
+        return TextUtils.isEmpty(id) || "0".equals(id);
     }
 
     @Override
@@ -54,7 +62,7 @@ public class GoodTypeListAdapter extends DelegateAdapter.Adapter<GoodTypeListAda
             TextView title = tab.findViewById(R.id.dele_good_type_tab_title);
             View line = tab.findViewById(R.id.dele_good_type_tab_line);
             title.setText(classilyItem.title);
-            boolean select = classilyItem.id != null && classilyItem.id.equals(classfy_id);
+            boolean select = isAll(classilyItem.id) ? isAll(classfy_id) : classilyItem.id.equals(classfy_id);
             classilyItem.isSelect = select;
             if (select) {
                 ChangeUtils.setTextColor(title);
