@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class AppActivity extends AppCompatActivity {
 
     /** This activity, as a Context for the screens' calls. */
-    protected Context context = this;
+    protected AppActivity context = this;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -42,9 +42,13 @@ public class Http {
         return timeoutSeconds;
     }
 
+    /** How the loading dialog is made, shown and closed; a dialog made by an earlier one is forgotten. */
     @SuppressWarnings("unchecked")
     public <D> void setOnStartEndCreateDialog(OnStartEndCreateDialog<D> onStartEndCreateDialog) {
         dialogCallBack = (OnStartEndCreateDialog<Object>) onStartEndCreateDialog;
+        dialog = null;
+        dialogOwner = null;
+        dialogRequests = 0;
     }
 
     /** Shows the loading dialog on the activity at the top of the stack. */

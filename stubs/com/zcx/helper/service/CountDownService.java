@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.zcx.helper.app.AppApplication;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -20,6 +22,8 @@ public class CountDownService {
     private static final String TAG = "CountDownService";
     private static CountDownService service;
 
+    /** The application this service runs in; a new application (process) gets a new service. */
+    private final AppApplication application = AppApplication.INSTANCE;
     private final Handler handler = new Handler(Looper.getMainLooper());
     /** key -> the uptime (ms) at which that countdown ends. */
     private final Map<String, Long> ends = new HashMap<>();
@@ -53,7 +57,7 @@ public class CountDownService {
     /** Gives the running service to the callback (on the calling thread). */
     public static void StartService(OnServiceCallBack onServiceCallBack) {
         synchronized (CountDownService.class) {
-            if (service == null) {
+            if (service == null || service.application != AppApplication.INSTANCE) {
                 service = new CountDownService();
             }
         }

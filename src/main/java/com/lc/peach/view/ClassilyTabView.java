@@ -126,4 +126,11 @@ public class ClassilyTabView extends LinearLayout {
         popup.load(item.list);
         popup.showAsDropDown(root != null ? root : this);
     }
+
+    /**
+     * 点了某个分类
+     */
+    public interface OnItemClickCallBack {
+        void onItemClick(ClassilyItem item);
+    }
 }

@@ -22,9 +22,10 @@ public class AdvertItem extends Item implements Serializable {
     public List<PicItem> videos = new ArrayList<>();
 
     /**
-     * One picture or video. Inner class, so it is created through an AdvertItem.
+     * One picture or video; an Item itself, as galleries page through Item lists. Inner class, so
+     * it is created through an AdvertItem.
      */
-    public class PicItem implements Serializable {
+    public class PicItem extends Item {
         public String id, picUrl, videoUrl, video_snapshot;
         /**
          * Index in the pager; 0 together with a videoUrl marks the video page.
