@@ -3,6 +3,7 @@ package com.lc.peach.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.lc.peach.MyApplication;
@@ -78,7 +79,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     /**
-     * errCode 0 paid, -2 left by the user, anything else failed.
+     * errCode 0 paid, -2 left by the user, anything else failed (with WeChat's reason when it
+     * gives one).
      */
     @Override
     public void onResp(BaseResp resp) {
@@ -94,7 +96,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             clear();
             finish();
         } else {
-            ToastUtils.showShort("支付失败");
+            ToastUtils.showShort(TextUtils.isEmpty(resp.errStr) ? "支付失败" : "支付失败：" + resp.errStr);
             clear();
             finish();
         }

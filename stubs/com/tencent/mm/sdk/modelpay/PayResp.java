@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the old WeChat SDK's PayResp, written for the stand-in IWXAPI: the answer to a
+ * PayReq, carrying the order's prepayId.
+ */
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.constants.ConstantsAPI;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public class PayResp extends BaseResp {
+
+    public String prepayId;
+
+    @Override
+    public int getType() {
+        return ConstantsAPI.COMMAND_PAY_BY_WX;
+    }
+}
