@@ -18,8 +18,9 @@ for f in $T/aarfiles/*.aar; do
   n=$(basename "$f" .aar)
   [ -d $T/aar/$n ] || { mkdir -p $T/aar/$n && unzip -qo "$f" -d $T/aar/$n; }
 done
-# Debian's aapt wants an id declared (@+id) before a layout refers to it.
+# Debian's aapt wants an id declared (@+id) before a layout refers to it, and ids in values as items.
 sed -i 's#"@id/#"@+id/#g' $T/aar/pictureselector/res/layout/*.xml
+sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' $T/aar/*/res/values/*.xml
 for d in $T/aar/*/; do
   d=${d%/}
   if [ -z "${AAPT_OUT:-}" ]; then

@@ -1,22 +1,17 @@
 /*
- * Stand-in for MobSDK (com.mob), written from the app's calls: records whether the user accepted
- * the privacy policy for the share SDK.
+ * Stand-in for MobSDK (com.mob), written from the app's calls: takes the user's answer to the share
+ * SDK's privacy policy. The stand-in platforms reach no server, so the answer is only logged.
  */
 package com.mob;
 
-public final class MobSDK {
+import android.util.Log;
 
-    private static volatile boolean policyGranted;
+public final class MobSDK {
 
     private MobSDK() {
     }
 
     public static void submitPolicyGrantResult(boolean granted) {
-        policyGranted = granted;
-    }
-
-    /** Whether submitPolicyGrantResult(true) was the last answer. */
-    static boolean isPolicyGranted() {
-        return policyGranted;
+        Log.i("MobSDK", "privacy policy " + (granted ? "accepted" : "refused"));
     }
 }

@@ -1,20 +1,18 @@
 /*
  * Stand-in for ShareSDK (cn.sharesdk.framework), written from the app's calls: hands out one
- * Platform per platform name (see Platform for what they answer) and keeps the activity set for
- * sign-in screens.
+ * Platform per platform name (see Platform for what they answer). With no sign-in screen to
+ * show, the activity given for one is not needed.
  */
 package cn.sharesdk.framework;
 
 import android.app.Activity;
 
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
 public final class ShareSDK {
 
     private static final Map<String, Platform> PLATFORMS = new HashMap<>();
-    private static WeakReference<Activity> activity;
 
     private ShareSDK() {
     }
@@ -28,8 +26,7 @@ public final class ShareSDK {
         return platform;
     }
 
-    /** The activity a platform's sign-in would be shown over. */
+    /** The activity a platform's sign-in would be shown over; no sign-in is shown here. */
     public static void setActivity(Activity current) {
-        activity = new WeakReference<>(current);
     }
 }

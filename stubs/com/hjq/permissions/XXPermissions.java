@@ -124,6 +124,7 @@ public final class XXPermissions {
         private List<String> asked;
         private String[] missing;
         private OnPermissionCallback callback;
+        private boolean pausedWhileAsking;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -138,15 +139,43 @@ public final class XXPermissions {
 
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-            if (requestCode != REQUEST_CODE || callback == null) {
+            if (requestCode != REQUEST_CODE) {
                 return;
             }
-            OnPermissionCallback listener = callback;
-            callback = null;
             Map<String, Integer> answer = new HashMap<>();
             for (int i = 0; permissions != null && grantResults != null && i < permissions.length && i < grantResults.length; i++) {
                 answer.put(permissions[i], grantResults[i]);
             }
+            finishWith(answer);
+        }
+
+        @Override
+        public void onPause() {
+            super.onPause();
+            pausedWhileAsking = callback != null;
+        }
+
+        /**
+         * The system's permission dialog pauses the activity and its answer arrives before the
+         * activity resumes. An activity that overrides onRequestPermissionsResult without passing
+         * it on keeps the answer from this fragment, so on resuming the outcome is read from what
+         * is held now.
+         */
+        @Override
+        public void onResume() {
+            super.onResume();
+            if (pausedWhileAsking) {
+                pausedWhileAsking = false;
+                finishWith(null);
+            }
+        }
+
+        private void finishWith(Map<String, Integer> answer) {
+            if (callback == null) {
+                return;
+            }
+            OnPermissionCallback listener = callback;
+            callback = null;
             Activity activity = getActivity();
             remove();
             if (activity != null) {

@@ -104,9 +104,12 @@ public class OptionsPickerView<T> extends PickerDialog {
         if (listener == null || options1.isEmpty()) {
             return;
         }
-        int o1 = column1.getValue();
-        int o2 = column2 == null ? 0 : column2.getValue();
-        int o3 = column3 == null ? 0 : column3.getValue();
+        // Each position is held inside the lists of the choices before it.
+        int o1 = Math.min(column1.getValue(), options1.size() - 1);
+        List<?> second = at(options2, o1);
+        int o2 = column2 == null ? 0 : Math.max(0, Math.min(column2.getValue(), second.size() - 1));
+        List<?> third = at(at(options3, o1), o2);
+        int o3 = column3 == null ? 0 : Math.max(0, Math.min(column3.getValue(), third.size() - 1));
         listener.onOptionsSelect(o1, o2, o3, v);
     }
 }

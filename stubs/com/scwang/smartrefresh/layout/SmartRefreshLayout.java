@@ -81,6 +81,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             checkScrolledToEnd();
         }
     };
+    private RecyclerView watchedList;
+    private final RecyclerView.OnScrollListener listWatcher = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            if (dy > 0) {
+                checkScrolledToEnd();
+            }
+        }
+    };
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -240,12 +249,25 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         super.onAttachedToWindow();
         ensureParts();
         rememberContentOffset();
-        getViewTreeObserver().addOnScrollChangedListener(scrollWatcher);
+        // A list content reports its own scrolling; any other content is watched through the
+        // window's scroll notifications.
+        View content = content();
+        if (content instanceof RecyclerView) {
+            watchedList = (RecyclerView) content;
+            watchedList.addOnScrollListener(listWatcher);
+        } else {
+            getViewTreeObserver().addOnScrollChangedListener(scrollWatcher);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        getViewTreeObserver().removeOnScrollChangedListener(scrollWatcher);
+        if (watchedList != null) {
+            watchedList.removeOnScrollListener(listWatcher);
+            watchedList = null;
+        } else {
+            getViewTreeObserver().removeOnScrollChangedListener(scrollWatcher);
+        }
         super.onDetachedFromWindow();
     }
 

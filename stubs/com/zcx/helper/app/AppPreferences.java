@@ -61,11 +61,46 @@ public class AppPreferences {
 
     /** The stored search history, newest first; a new list the caller may change. */
     public List<String> getHistory() {
+        return getHistory(HISTORY);
+    }
+
+    /** The search history kept under key, newest first. */
+    public List<String> getHistory(String key) {
         List<String> list = new ArrayList<>();
-        String history = preferences().getString(HISTORY, "");
+        String history = preferences().getString(key, "");
         if (history != null && !history.isEmpty()) {
             list.addAll(Arrays.asList(history.split(",")));
         }
         return list;
+    }
+
+    /** Puts value first in the search history, once, keeping at most max entries. */
+    public void putHistory(String value, int max) {
+        putHistory(value, HISTORY, max);
+    }
+
+    public void putHistory(String value, String key, int max) {
+        if (value == null || value.trim().isEmpty()) {
+            return;
+        }
+        List<String> list = getHistory(key);
+        list.remove(value.trim());
+        list.add(0, value.trim());
+        while (list.size() > max) {
+            list.remove(list.size() - 1);
+        }
+        StringBuilder joined = new StringBuilder();
+        for (String entry : list) {
+            joined.append(joined.length() == 0 ? "" : ",").append(entry.replace(",", ""));
+        }
+        putString(key, joined.toString());
+    }
+
+    public void clearHistory() {
+        clearHistory(HISTORY);
+    }
+
+    public void clearHistory(String key) {
+        preferences().edit().remove(key).apply();
     }
 }

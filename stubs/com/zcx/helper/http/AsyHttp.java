@@ -47,6 +47,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -86,6 +87,17 @@ abstract class AsyHttp<T> {
 
     /** Turns the response body into the value handed to onSuccess; null means failure. */
     protected abstract T parser(JSONObject json) throws Exception;
+
+    /** Turns the whole response into the value handed to onSuccess; by default its body as JSON. */
+    protected T parser(Response response) {
+        try {
+            return parser(new JSONObject(response.body().string()));
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** Sees the response headers before parser runs. */
     protected void parserHeaders(Headers headers) {
@@ -243,9 +255,8 @@ abstract class AsyHttp<T> {
             return;
         }
         log("<-- " + response.code() + " " + request.url() + " " + body);
-        JSONObject json;
         try {
-            json = new JSONObject(body);
+            new JSONObject(body);
         } catch (JSONException e) {
             deliver(false, null, response.isSuccessful() ? PARSE_FAIL : "服务器异常(" + response.code() + ")",
                     showDialog, what, object);
@@ -254,7 +265,9 @@ abstract class AsyHttp<T> {
         synchronized (this) {
             try {
                 parserHeaders(response.headers());
-                result = parser(json);
+                result = parser(response.newBuilder()
+                        .body(ResponseBody.create(response.body() == null ? null : response.body().contentType(), body))
+                        .build());
                 success = result != null;
                 toast = TOAST;
             } catch (Exception e) {
@@ -405,7 +418,7 @@ abstract class AsyHttp<T> {
             return new Param(name, null, (File) value);
         }
         if (value instanceof CharSequence || value instanceof Number || value instanceof Boolean
-                || value instanceof Character) {
+                || value instanceof Character || value instanceof JSONObject || value instanceof JSONArray) {
             return new Param(name, String.valueOf(value), null);
         }
         return null;

@@ -166,7 +166,7 @@ public class AccountBalanceActivity extends BaseActivity {
                         .setText(R.id.record_time, item.create_time == null ? "" : item.create_time)
                         .setText(R.id.record_amount, amount)
                         .setText(R.id.record_remark, item.remark == null ? "" : item.remark);
-                helper.setVisible(R.id.record_remark, item.remark != null && !item.remark.isEmpty());
+                helper.getView(R.id.record_remark).setVisibility(item.remark != null && !item.remark.isEmpty() ? View.VISIBLE : View.GONE);
                 ((TextView) helper.getView(R.id.record_amount)).setTextColor(mContext.getResources().getColor(income ? R.color.main_color : R.color.s33));
             }
         };

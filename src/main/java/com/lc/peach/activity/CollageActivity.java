@@ -93,7 +93,11 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
         navigationManager = NavigationManagerFactory.createV4(this, R.id.collage_content);
         navigationManager.addFragment(CollageShopFragment2.class);
         initMine();
-        onClick(getIntent().getBooleanExtra("status", false) ? navigationGoods : navigationMine);
+        // 先显示拼团商品；要看我的拼团时再经登录检查切过去（未登录时登录后才切）。
+        selectTab(true);
+        if (!getIntent().getBooleanExtra("status", false)) {
+            onClick(navigationMine);
+        }
     }
 
     private void initMine() {

@@ -126,7 +126,7 @@ public class TwoListGoodsView extends DelegateAdapter.Adapter<TwoListGoodsView.V
             // left card and index 1 fills the right card. Any exception while binding, including a
             // missing index, a null flag field or a failed cast, is caught here and only hides the
             // left card.
-            GoodItem goodItem = goodsItem.get(position).list.get(0);
+            GoodItem goodItem = (GoodItem) goodsItem.get(position).list.get(0);
             Log.e("load: ", "1" + goodItem.id);
             //运动秒杀相关控件
             holder.cut.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class TwoListGoodsView extends DelegateAdapter.Adapter<TwoListGoodsView.V
             // A row with a single good throws IndexOutOfBoundsException here, and the catch below
             // hides the right card. An odd-length goods list therefore ends with a one-card row
             // rather than needing special handling.
-            GoodItem goodItem = goodsItem.get(position).list.get(1);
+            GoodItem goodItem = (GoodItem) goodsItem.get(position).list.get(1);
             Log.e("load: ", "2" + goodItem.id);
             //运动秒杀相关控件
             holder.cut2.setVisibility(View.GONE);

@@ -195,9 +195,11 @@ public class HomeDataBean {
 
         /**
          * Advert: type 0 web page (title, content = url), 1 goods (content = goods id), 2 store
-         * (content = store id).
+         * (content = store id), 4 activity (content_key 1 coupons, 2 group buy, 3 bargain, 4 flash
+         * sale, 5 points).
          */
         public static class AdvListBean {
+            public int content_key;
             private int type;
             private String title;
             private String content;

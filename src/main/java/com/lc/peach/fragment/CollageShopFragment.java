@@ -124,7 +124,7 @@ public class CollageShopFragment extends AppV4Fragment {
                 emptyView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
             }
-            adapter.notifyDataSetChanged();
+            collageShopView.notifyDataSetChanged();
         }
 
         @Override

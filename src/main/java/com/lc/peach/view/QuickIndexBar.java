@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.lc.peach.recycler.item.LetterItem;
+import com.zcx.helper.adapter.Item;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,11 +30,11 @@ public class QuickIndexBar extends View {
         paint.setTextSize(12 * context.getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public void setList(List<LetterItem> list) {
+    public void setList(List<? extends Item> list) {
         letters.clear();
         if (list != null) {
-            for (LetterItem item : list) {
-                letters.add(item.name);
+            for (Item item : list) {
+                letters.add(((LetterItem) item).name);
             }
         }
         requestLayout();

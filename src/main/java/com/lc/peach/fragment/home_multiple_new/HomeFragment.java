@@ -105,6 +105,8 @@ public class HomeFragment extends AppV4Fragment implements AMapLocationListener 
     RecyclerView recyclerview;
     @BindView(R.id.home_title_bg)
     LinearLayout bg;
+    @BindView(R.id.ll_root)
+    LinearLayout ll_root;
     @BindView(R.id.home_addcar)
     RelativeLayout addcar;
     @BindView(R.id.home_addcarimagview)
