@@ -40,4 +40,4 @@ for d in $T/aar/*/; do
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   --extra-packages "$(IFS=:; echo "${extra[*]}")" -I /usr/share/android-framework-res/framework-res.apk \
-  -J "$OUT/generated-sources/r" -F "$OUT/resources.ap_"
+  -A src/main/assets -J "$OUT/generated-sources/r" -F "$OUT/resources.ap_"

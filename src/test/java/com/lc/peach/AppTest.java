@@ -19,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -61,10 +63,14 @@ public abstract class AppTest {
     }
 
     /** Answers inlet path with json. */
-    protected void serve(String path, String json) throws IOException {
+    protected void serve(String path, String json) {
         File file = new File(api, path + ".json");
         file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        try {
+            Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     protected static void idle() {
@@ -86,6 +92,21 @@ public abstract class AppTest {
             }
         }
         fail("timed out");
+    }
+
+    /** The text of the latest toast, whether a plain one or one with its own view (utilcode's). */
+    protected static String shownToast() {
+        idle();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() != null) {
+            List<String> texts = texts(toast.getView());
+            text = texts.isEmpty() ? null : texts.get(0);
+        }
+        return text;
     }
 
     /** The last request the server got for path, waiting for it and for its answer to be handled. */

@@ -1,0 +1,211 @@
+package com.lc.peach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lc.peach.activity.AddAddressActivity;
+import com.lc.peach.activity.AddressActivity;
+import com.lc.peach.activity.EditAddressActivity;
+import com.lc.peach.activity.SearchAddressActivity;
+import com.lc.peach.entity.Address;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Section 9 of the jobs: the address list and picking, adding, editing and deleting, the map search. */
+public class AddressJobsTest extends AppTest {
+
+    private static final String LIST = "{\"code\":0,\"result\":{\"current_page\":1,\"per_page\":10,\"total\":1,"
+            + "\"data\":[{\"member_address_id\":\"5\",\"name\":\"张三\",\"phone\":\"13800138000\",\"is_default\":\"1\","
+            + "\"province\":\"北京市\",\"city\":\"北京市\",\"area\":\"东城区\",\"street\":\"\",\"address\":\"1号楼\"}]}}";
+
+    private static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Taps the first row of the shown level of the region dialog, level after level. */
+    private static void pickFirstRegion() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int[] lists = {R.id.good_fright_provincelist, R.id.good_fright_citylist, R.id.good_fright_arealist,
+                R.id.good_fright_streetlist};
+        for (int id : lists) {
+            RecyclerView list = dialog.findViewById(id);
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 1280);
+            list.getChildAt(0).performClick();
+            idle();
+        }
+    }
+
+    private static void type(android.app.Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void listShowsAddressesAndPicksOneOrDeletesOnLongPress() throws Exception {
+        serve("address/index", LIST);
+        serve("address/delete", "{\"code\":0,\"message\":\"删除成功\"}");
+        Address[] picked = new Address[1];
+        Application app = RuntimeEnvironment.getApplication();
+        AddressActivity.StartActivity(app, true, address -> picked[0] = address);
+        AddressActivity list = Robolectric.buildActivity(AddressActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        request("address/index");
+        RecyclerView rec = list.findViewById(R.id.address_rec);
+        View row = rec.getChildAt(0);
+        assertTrue(texts(row).containsAll(java.util.Arrays.asList("张三", "138****8000")));
+        assertTrue(texts(row).toString().contains("东城区"));
+
+        int before = server.requests().size();
+        row.findViewById(R.id.address_item_itemview).performLongClick();
+        click(ShadowDialog.getLatestDialog(), R.id.affirm2_confirm);
+        assertEquals("5", request("address/delete").fields.get("member_address_id"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> server.requests().size() > before + 1);
+
+        row = rec.getChildAt(0);
+        row.findViewById(R.id.address_item_itemview).performClick();
+        assertEquals("5", picked[0].member_address_id);
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void addSendsTheFormAndCloses() throws Exception {
+        serve("address/create", "{\"code\":0,\"message\":\"添加成功\"}");
+        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        type(add, R.id.add_ll_name, "李四");
+        type(add, R.id.add_ll_phone, "13900139000");
+        add.findViewById(R.id.add_ll_area).performClick();
+        pickFirstRegion();
+        type(add, R.id.addadd_ll_mph, "3单元");
+        add.findViewById(R.id.addadd_tv_add).performClick();
+
+        Map<String, String> sent = request("address/create").fields;
+        assertEquals("李四", sent.get("name"));
+        assertEquals("13900139000", sent.get("phone"));
+        assertFalse(sent.get("province").isEmpty());
+        assertFalse(sent.get("area").isEmpty());
+        assertEquals("", sent.get("street"));
+        assertEquals("3单元", sent.get("address"));
+        assertEquals("0", sent.get("is_default"));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void addChecksEachFieldInTurn() {
+        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        View submit = add.findViewById(R.id.addadd_tv_add);
+        submit.performClick();
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.add_ll_name, "李四");
+        type(add, R.id.add_ll_phone, "1390013");
+        submit.performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.add_ll_phone, "13900139000");
+        submit.performClick();
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.add_ll_xxdz).performClick();
+        assertEquals("请先选择所在地区", ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.add_ll_area).performClick();
+        pickFirstRegion();
+        submit.performClick();
+        assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("address/create")));
+    }
+
+    private static Address address() {
+        Address address = new Address();
+        address.member_address_id = "5";
+        address.name = "张三";
+        address.phone = "13800138000";
+        address.province = "北京市";
+        address.city = "北京市";
+        address.area = "东城区";
+        address.street = "";
+        address.address = "1号楼";
+        address.location_address = "样例大厦";
+        address.is_default = "1";
+        return address;
+    }
+
+    @Test
+    public void editSendsChangesAndDeleteAsksFirst() throws Exception {
+        serve("address/update", "{\"code\":0,\"message\":\"修改成功\"}");
+        serve("address/delete", "{\"code\":0,\"message\":\"删除成功\"}");
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(),
+                EditAddressActivity.class).putExtra("address", address());
+        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
+        assertEquals("张三", ((EditText) edit.findViewById(R.id.editadd_ll_name)).getText().toString());
+        type(edit, R.id.editadd_ll_name, "张三丰");
+        edit.findViewById(R.id.editadd_tv_add).performClick();
+        Map<String, String> sent = request("address/update").fields;
+        assertEquals("5", sent.get("member_address_id"));
+        assertEquals("张三丰", sent.get("name"));
+        assertEquals("东城区", sent.get("area"));
+        assertEquals("样例大厦", sent.get("location_address"));
+        assertEquals("1", sent.get("is_default"));
+        assertTrue(edit.isFinishing());
+
+        edit = Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
+        edit.findViewById(R.id.editadd_tv_xxdz).setVisibility(View.VISIBLE);
+        ((android.widget.TextView) edit.findViewById(R.id.editadd_tv_xxdz)).setText("");
+        edit.findViewById(R.id.editadd_tv_add).performClick();
+        assertEquals("请选择详细地址", ShadowToast.getTextOfLatestToast());
+
+        edit.findViewById(R.id.title_right_name).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.delete_address_delete);
+        assertEquals("5", request("address/delete").fields.get("member_address_id"));
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void mapSearchNeedsAKeywordAndSendsNothingWithoutPlaces() {
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(),
+                SearchAddressActivity.class).putExtra("address", "北京市 北京市 东城区 ").putExtra("details_address", "");
+        SearchAddressActivity search = Robolectric.buildActivity(SearchAddressActivity.class, intent).setup().get();
+        idle();
+        EditText keyword = search.findViewById(R.id.title_keyword);
+        assertEquals("北京市 北京市 东城区", keyword.getText().toString().trim());
+        keyword.setText("  ");
+        search.findViewById(R.id.title_right_name).performClick();
+        assertEquals("请输入地址", ShadowToast.getTextOfLatestToast());
+
+        Picked listener = new Picked();
+        org.greenrobot.eventbus.EventBus.getDefault().register(listener);
+        keyword.setText("样例大厦");
+        search.findViewById(R.id.title_right_name).performClick();
+        idle();
+        search.findViewById(R.id.address_search_confirm).performClick();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(listener);
+        assertNull(listener.address);
+        assertFalse(search.isFinishing());
+    }
+
+    public static class Picked {
+        Address address;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(Address address) {
+            this.address = address;
+        }
+    }
+}

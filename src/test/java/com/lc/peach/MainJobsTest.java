@@ -1,0 +1,78 @@
+package com.lc.peach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.lc.peach.activity.AboutUsActivity;
+import com.lc.peach.eventbus.MainItem;
+import com.lc.peach.fragment.CarFragment;
+import com.lc.peach.fragment.MyFragment;
+import com.lc.peach.fragment.home_multiple_new.HomeFragment3;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Section 1 of the jobs: the main tabs and the upgrade check (start, agreement and guide: AppStartTest). */
+public class MainJobsTest extends AppTest {
+
+    private static Fragment shown(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.main_frame && !fragment.isHidden()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tabsSwitchByTapAndByMainItem() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup bar = main.findViewById(R.id.ll_single_navigation_bar);
+        assertTrue(shown(main) instanceof HomeFragment3);
+        assertTrue(bar.getChildAt(0).isSelected());
+
+        bar.getChildAt(2).performClick();
+        assertTrue(shown(main) instanceof CarFragment);
+        assertTrue(bar.getChildAt(2).isSelected());
+        assertFalse(bar.getChildAt(0).isSelected());
+
+        EventBus.getDefault().post(new MainItem(4));
+        assertTrue(shown(main) instanceof MyFragment);
+        EventBus.getDefault().post(new MainItem(0));
+        assertTrue(shown(main) instanceof HomeFragment3);
+    }
+
+    @Test
+    public void cartBadgeShowsTheServedCount() {
+        serve("login_cart/number", "{\"code\":0,\"result\":3}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        request("login_cart/number");
+        TextView badge = main.findViewById(R.id.tv_car_num);
+        assertEquals("3", badge.getText().toString());
+        assertTrue(badge.isShown());
+    }
+
+    @Test
+    public void upgradeCheckTellsLatestOrOffersTheNewVersion() {
+        serve("share/version_number", "{\"code\":0,\"result\":{\"version_number\":\"107\"}}");
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        about.findViewById(R.id.about_us_update).performClick();
+        request("share/version_number");
+        assertEquals("已经是最新版本~", shownToast());
+
+        serve("share/version_number", "{\"code\":0,\"result\":{\"version_number\":\"108\",\"show_version_number\":\"1.0.8\"}}");
+        about.findViewById(R.id.about_us_update).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(texts(offer.getWindow().getDecorView()).toString().contains("发现新版本 1.0.8"));
+    }
+}

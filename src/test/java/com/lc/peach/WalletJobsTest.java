@@ -1,0 +1,288 @@
+package com.lc.peach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lc.peach.activity.AccountBalanceActivity;
+import com.lc.peach.activity.AddBankCardActivity;
+import com.lc.peach.activity.BankCardActivity;
+import com.lc.peach.activity.BankCardDetailsActivity;
+import com.lc.peach.activity.CouponActivity;
+import com.lc.peach.activity.GetCouponActivity;
+import com.lc.peach.activity.MineWalletActivity;
+import com.lc.peach.activity.RechargeActivity;
+import com.lc.peach.activity.RedPocketActivity;
+import com.lc.peach.conn.ColorMatchingGet;
+import com.lc.peach.entity.BankCardItem;
+import com.lc.peach.wxapi.WXPayEntryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.ApiServer;
+
+/**
+ * Jobs 10 (wallet, recharge, bank cards) and 11 (coupons, red pockets), run as a logged-in user
+ * with every feature switch of shop_style/get on.
+ */
+public class WalletJobsTest extends AppTest {
+
+    @Before
+    public void loggedInWithSwitches() {
+        MyApplication.basePreferences.saveToken("tok");
+        MyApplication.basePreferences.saveUid("u9");
+        ColorMatchingGet.SwitchData on = new ColorMatchingGet(null).new SwitchData();
+        on.is_balance = on.is_coupon = on.is_red_packet = on.is_integral = on.is_recharge = "1";
+        MyApplication.swichInfo = on;
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        return Robolectric.buildActivity(cls).setup().get();
+    }
+
+    /** The laid-out rows of a list (it is measured here, as a frame would). */
+    private static RecyclerView rows(Activity activity, int id) {
+        return laidOut(activity.findViewById(id));
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        return list;
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void walletShowsSwitchedRowsAndOpensBalance() throws IOException {
+        serve("my/myWallet", "{\"code\":0,\"data\":{\"usable_money\":\"88.50\",\"coupon\":\"3\","
+                + "\"red_packet\":\"2\",\"pay_points\":\"120\"}}");
+        MineWalletActivity wallet = open(MineWalletActivity.class);
+        request("my/myWallet");
+        RecyclerView list = rows(wallet, R.id.recyclerview);
+        List<String> texts = texts(list);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("毛桃豆", "88.50", "优惠劵", "3张", "红包", "2",
+                "积分", "120", "银行卡")));
+        list.getChildAt(0).performClick();
+        AccountBalanceActivity balance = next(wallet, AccountBalanceActivity.class);
+        assertEquals("88.50", ((TextView) balance.findViewById(R.id.balance_money)).getText().toString());
+    }
+
+    @Test
+    public void rechargeOrdersTheShownPackageWithWeChat() throws IOException {
+        serve("recharge/index", "{\"code\":0,\"result\":[{\"recharge_id\":\"r1\",\"money\":\"50\",\"file\":\"\"},"
+                + "{\"recharge_id\":\"r2\",\"money\":\"100\",\"file\":\"\"}]}");
+        serve("recharge/pay_type", "{\"code\":0,\"result\":{\"list\":[{\"id\":\"1\",\"name\":\"微信支付\",\"is_default\":\"1\"},"
+                + "{\"id\":\"2\",\"name\":\"支付宝支付\"}]}}");
+        serve("common_order/number", "{\"code\":0,\"result\":\"CZ123\"}");
+        serve("wx/pay", "{\"code\":0,\"result\":{\"appid\":\"wxa\",\"partnerid\":\"p\",\"prepayid\":\"pp1\","
+                + "\"noncestr\":\"n\",\"timestamp\":1,\"sign\":\"s\"}}");
+        RechargeActivity recharge = open(RechargeActivity.class);
+        ApiServer.Request types = request("recharge/pay_type");
+        assertEquals("1", types.fields.get("type"));
+        TextView pay = recharge.findViewById(R.id.recharge_paymoney);
+        assertEquals("需支付50元", pay.getText().toString());
+
+        pay.performClick();
+        ApiServer.Request wx = request("wx/pay");
+        assertEquals("CZ123", wx.fields.get("out_trade_no"));
+        assertEquals("recharge|1|u9|r1", wx.fields.get("attach"));
+        assertEquals("5000", wx.fields.get("total_fee"));
+        assertTrue(wx.fields.get("body").endsWith("充值"));
+        // The WeChat stand-in answers unpaid: the app's answer screen says why.
+        Intent answer = shadowOf(recharge).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
+        Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup();
+        assertEquals("支付失败：微信客户端不可用", shownToast());
+    }
+
+    @Test
+    public void rechargeWithoutPayWayAsksForOne() throws IOException {
+        serve("recharge/index", "{\"code\":0,\"result\":[{\"recharge_id\":\"r1\",\"money\":\"50\"}]}");
+        serve("recharge/pay_type", "{\"code\":0,\"result\":{\"list\":[{\"id\":\"1\",\"name\":\"微信支付\"}]}}");
+        RechargeActivity recharge = open(RechargeActivity.class);
+        request("recharge/pay_type");
+        recharge.findViewById(R.id.recharge_paymoney).performClick();
+        idle();
+        assertEquals("请选择支付方式", shownToast());
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("common_order/number")));
+    }
+
+    @Test
+    public void balanceHistoryListsRecordsAndFiltersByMonth() throws IOException {
+        serve("recharge/balance_record", "{\"code\":0,\"result\":{\"current_page\":1,\"per_page\":10,\"total\":1,"
+                + "\"data\":[{\"describe\":\"充值\",\"price\":\"50.00\",\"create_time\":\"2026-01-02\",\"type\":\"0\"}]}}");
+        AccountBalanceActivity balance = open(AccountBalanceActivity.class,
+                new Intent().putExtra("money", "12.00"));
+        ApiServer.Request first = request("recharge/balance_record");
+        assertEquals("1", first.fields.get("month"));
+        assertEquals("", first.fields.get("type"));
+        List<String> texts = texts(rows(balance, R.id.balance_rec));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("充值", "2026-01-02", "+50.00")));
+
+        ((ViewGroup) balance.findViewById(R.id.balance_month)).getChildAt(1).performClick();
+        waitFor(() -> "3".equals(server.requests().get(server.requests().size() - 1).fields.get("month")));
+    }
+
+    @Test
+    public void bankCardsListAndOpenDetails() throws IOException {
+        serve("card/index", "{\"code\":0,\"result\":{\"current_page\":1,\"per_page\":10,\"total\":1,"
+                + "\"data\":[{\"card_id\":\"c1\",\"card_bank_name\":\"工商银行\",\"card_number_enc\":\"6789\"}]}}");
+        BankCardActivity cards = open(BankCardActivity.class, new Intent().putExtra("isCash", false));
+        request("card/index");
+        RecyclerView list = rows(cards, R.id.bank_recyclerView);
+        assertTrue(texts(list).containsAll(Arrays.asList("工商银行", "**** **** **** 6789")));
+        list.getChildAt(0).performClick();
+        BankCardDetailsActivity details = next(cards, BankCardDetailsActivity.class);
+        assertEquals("工商银行", ((TextView) details.findViewById(R.id.details_bank_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void addBankCardChecksFieldsThenPosts() {
+        AddBankCardActivity add = open(AddBankCardActivity.class);
+        EditText bank = add.findViewById(R.id.add_bank_name_et);
+        EditText owner = add.findViewById(R.id.add_bank_cardName_et);
+        EditText number = add.findViewById(R.id.add_bank_cardId_et);
+        View confirm = add.findViewById(R.id.confirm_band_tv);
+        bank.setText("工商银行");
+        owner.setText("  ");
+        confirm.performClick();
+        idle();
+        assertEquals(owner.getHint().toString(), shownToast());
+        assertTrue(server.requests().isEmpty());
+
+        owner.setText("张三");
+        number.setText("6222000011112222");
+        confirm.performClick();
+        ApiServer.Request create = request("card/create");
+        assertEquals("工商银行", create.fields.get("card_bank_name"));
+        assertEquals("张三", create.fields.get("card_bank_owner"));
+        assertEquals("6222000011112222", create.fields.get("card_number"));
+        assertEquals("银行卡添加成功", shownToast());
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void unbindBankCard() {
+        BankCardItem card = new BankCardItem();
+        card.card_id = "c1";
+        card.card_bank_name = "工商银行";
+        card.card_number_enc = "6789";
+        BankCardDetailsActivity details = open(BankCardDetailsActivity.class, new Intent().putExtra("card_item", card));
+        assertEquals("**** **** **** 6789", ((TextView) details.findViewById(R.id.details_bank_cardId_tv)).getText().toString());
+        details.findViewById(R.id.delete_band_tv).performClick();
+        assertEquals("c1", request("card/delete").fields.get("id"));
+        assertEquals("银行卡解绑成功", shownToast());
+        assertTrue(details.isFinishing());
+    }
+
+    private static final String CENTER = "{\"code\":0,\"result\":{\"current_page\":1,\"per_page\":10,\"total\":1,"
+            + "\"data\":[{\"coupon_id\":\"k1\",\"title\":\"全场券\",\"actual_price\":\"10\",\"full_subtraction_price\":\"100\","
+            + "\"integral\":\"50\",\"surplus\":5}]}}";
+
+    @Test
+    public void claimAndExchangeCoupons() throws IOException {
+        serve("coupon/coupon_center", CENTER);
+        serve("coupon/receive_coupon", "{\"code\":0,\"message\":\"领取成功\"}");
+        GetCouponActivity center = open(GetCouponActivity.class, new Intent().putExtra("status", "0"));
+        assertEquals("1", request("coupon/coupon_center").fields.get("type"));
+        RecyclerView list = rows(center, R.id.get_coupon_rec);
+        assertTrue(texts(list).containsAll(Arrays.asList("¥10", "满100可用", "全场券")));
+        withText(list, "立即领取").performClick();
+        ApiServer.Request take = request("coupon/receive_coupon");
+        assertEquals("k1", take.fields.get("coupon_id"));
+        assertEquals("1", take.fields.get("type"));
+        assertEquals("领取成功", shownToast());
+        assertTrue(texts(rows(center, R.id.get_coupon_rec)).contains("已领取"));
+
+        center.findViewById(R.id.getc_coupon_navigation2).performClick();
+        waitFor(() -> server.requests().stream().anyMatch(r -> "2".equals(r.fields.get("type"))));
+        request("coupon/coupon_center");
+        View exchange = null;
+        for (RecyclerView r : recyclers(center.getWindow().getDecorView())) {
+            exchange = exchange != null ? exchange : withText(laidOut(r), "50积分兑换");
+        }
+        exchange.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定用50积分兑换这张优惠券吗？", ((TextView) confirm.findViewById(R.id.affirm2_title2)).getText().toString());
+        confirm.findViewById(R.id.affirm2_confirm).performClick();
+        waitFor(() -> server.requests().stream().filter(r -> r.path.equals("coupon/receive_coupon")).count() == 2);
+        assertEquals("2", request("coupon/receive_coupon").fields.get("type"));
+    }
+
+    private static List<RecyclerView> recyclers(View root) {
+        List<RecyclerView> found = new ArrayList<>();
+        if (root instanceof RecyclerView) {
+            found.add((RecyclerView) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(recyclers(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void myCouponsByStatus() throws IOException {
+        serve("coupon/member_coupon", "{\"code\":0,\"unused\":\"3\",\"been_used\":\"1\",\"have_expired\":\"0\","
+                + "\"result\":{\"current_page\":1,\"per_page\":10,\"total\":1,\"data\":[{\"coupon_id\":\"k1\","
+                + "\"title\":\"全场券\",\"actual_price\":\"10\",\"full_subtraction_price\":\"0\"}]}}");
+        CouponActivity coupons = open(CouponActivity.class);
+        assertEquals("1", request("coupon/member_coupon").fields.get("status"));
+        List<String> texts = texts(coupons.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("未使用(3)", "已使用(1)", "已过期(0)")));
+        assertTrue(texts(rows(coupons, R.id.coupon_rec)).containsAll(Arrays.asList("¥10", "无门槛", "去使用")));
+        withText(coupons.findViewById(R.id.coupon_tab), "已使用(1)").performClick();
+        waitFor(() -> "2".equals(server.requests().get(server.requests().size() - 1).fields.get("status")));
+    }
+
+    @Test
+    public void myRedPocketsByStatus() throws IOException {
+        serve("red_packet/index", "{\"code\":0,\"result\":{\"unused\":\"2\",\"been_used\":\"0\",\"have_expired\":\"1\","
+                + "\"current_page\":1,\"per_page\":10,\"total\":1,\"data\":[{\"member_packet_id\":\"p1\",\"title\":\"新人红包\","
+                + "\"actual_price\":\"5\",\"start_time\":\"2026-01-01\",\"end_time\":\"2026-02-01\"}]}}");
+        RedPocketActivity pockets = open(RedPocketActivity.class);
+        assertEquals("1", request("red_packet/index").fields.get("status"));
+        TextView tab3 = pockets.findViewById(R.id.red_pocket_tab3);
+        assertEquals(pockets.getString(R.string.sb_pocket_expired, "1"), tab3.getText().toString());
+        assertTrue(texts(rows(pockets, R.id.red_pocket_rec)).containsAll(Arrays.asList("¥5", "新人红包")));
+        tab3.performClick();
+        waitFor(() -> "3".equals(server.requests().get(server.requests().size() - 1).fields.get("status")));
+    }
+}
