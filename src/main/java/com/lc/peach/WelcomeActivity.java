@@ -1,13 +1,16 @@
 package com.lc.peach;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.lc.peach.activity.BaseActivity;
 import com.lc.peach.activity.WebActivity;
+import com.lc.peach.conn.ColorMatchingGet;
 import com.lc.peach.dialog.MyAgreementDialog;
+import com.zcx.helper.http.AsyCallBack;
 
 /**
- * 启动页：未同意协议时先弹出协议对话框；同意后第一次进入引导页，以后直接进入首页。
+ * 启动页：先取商城配色与功能开关（shop_style/get）；未同意协议时先弹出协议对话框；同意后第一次进入引导页，以后直接进入首页。
  */
 public class WelcomeActivity extends BaseActivity {
 
@@ -15,6 +18,20 @@ public class WelcomeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
+        new ColorMatchingGet(new AsyCallBack<ColorMatchingGet.Info>() {
+            @Override
+            public void onSuccess(String toast, int type, ColorMatchingGet.Info info) throws Exception {
+                if (info.code == 0) {
+                    MyApplication.swichInfo = info.show_switch;
+                    if (!TextUtils.isEmpty(info.app_info.contact)) {
+                        MyApplication.basePreferences.saveContact(info.app_info.contact);
+                    }
+                    MyApplication.basePreferences.saveMainTextColor(info.primary_hex);
+                    MyApplication.basePreferences.saveImageColor(info.primary_hex);
+                    MyApplication.basePreferences.saveSecondColor(info.deputy_hex);
+                }
+            }
+        }).execute(false);
         if (MyApplication.basePreferences.readIsAgreement()) {
             next();
         } else {

@@ -30,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -82,10 +81,6 @@ public class AccountJobsTest extends AppTest {
         idle();
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private boolean sent(String path) {
         for (ApiServer.Request request : server.requests()) {
             if (request.path.equals(path)) {
@@ -109,10 +104,10 @@ public class AccountJobsTest extends AppTest {
         type(login, R.id.login_name_zh, "peach");
         type(login, R.id.login_name_password, "123");
         click(login, R.id.login_login);
-        assertEquals("请同意协议", toast());
+        assertEquals("请同意协议", shownToast());
         click(login, R.id.register_agreen);
         click(login, R.id.login_login);
-        assertEquals("密码长度为6-20位", toast());
+        assertEquals("密码长度为6-20位", shownToast());
         assertFalse(sent("login/index"));
 
         type(login, R.id.login_name_password, "secret1");
@@ -134,16 +129,16 @@ public class AccountJobsTest extends AppTest {
         click(login, R.id.register_agreen);
         type(login, R.id.login_phone_phone, "1380013800");
         click(login, R.id.login_phone_getver);
-        assertEquals("请输入正确的手机号", toast());
+        assertEquals("请输入正确的手机号", shownToast());
         type(login, R.id.login_phone_phone, "13800138000");
         click(login, R.id.login_phone_getver);
         assertFields(request("sms/send").fields, "phone", "13800138000", "type", "9");
 
         click(login, R.id.login_login);
-        assertEquals("请输入验证码", toast());
+        assertEquals("请输入验证码", shownToast());
         type(login, R.id.login_phone_ver, "12345");
         click(login, R.id.login_login);
-        assertEquals("验证码位数有误", toast());
+        assertEquals("验证码位数有误", shownToast());
         assertFalse(sent("login/sms_login"));
 
         type(login, R.id.login_phone_ver, "1234");
@@ -159,14 +154,14 @@ public class AccountJobsTest extends AppTest {
     public void wechatLoginNeedsTheWechatApp() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.login_login_wx);
-        assertEquals("请先安装微信", toast());
+        assertEquals("请先安装微信", shownToast());
 
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         click(login, R.id.login_login_wx);
         // The ShareSDK stand-in has no WeChat client to authorise with.
-        assertEquals("您的设备未安装微信客户端，请先安装微信", toast());
+        assertEquals("您的设备未安装微信客户端，请先安装微信", shownToast());
         assertFalse(sent("applet_my/app_login"));
     }
 
@@ -176,12 +171,12 @@ public class AccountJobsTest extends AppTest {
         click(login, R.id.login_login_qq);
         ThreeBoundActivity qq = next(login, ThreeBoundActivity.class);
         assertEquals("1", qq.getIntent().getStringExtra("status"));
-        assertEquals("暂不支持QQ登录，请使用手机号或微信登录", toast());
+        assertEquals("暂不支持QQ登录，请使用手机号或微信登录", shownToast());
         assertTrue(qq.isFinishing());
 
         click(login, R.id.login_login_wb);
         ThreeBoundActivity wb = next(login, ThreeBoundActivity.class);
-        assertEquals("暂不支持微博登录，请使用手机号或微信登录", toast());
+        assertEquals("暂不支持微博登录，请使用手机号或微信登录", shownToast());
         assertTrue(wb.isFinishing());
     }
 
@@ -196,7 +191,7 @@ public class AccountJobsTest extends AppTest {
         type(bound, R.id.three_bound_phone, "13800138000");
         type(bound, R.id.three_bound_code, "1234");
         click(bound, R.id.three_bound_confirm);
-        assertEquals("请先获取验证码", toast());
+        assertEquals("请先获取验证码", shownToast());
 
         click(bound, R.id.three_bound_get_code);
         assertFields(request("sms/send").fields, "phone", "13800138000", "type", "2", "wechat_open_id", "u1");
@@ -232,7 +227,7 @@ public class AccountJobsTest extends AppTest {
         RegisterActivity register = next(login, RegisterActivity.class);
         type(register, R.id.register_ed_phone, "13800138000");
         click(register, R.id.register_next);
-        assertEquals("请同意协议", toast());
+        assertEquals("请同意协议", shownToast());
         click(register, R.id.register_agreen);
         click(register, R.id.register_next);
         assertFields(request("sms/send").fields, "phone", "13800138000", "type", "1");
@@ -240,10 +235,10 @@ public class AccountJobsTest extends AppTest {
         WriteverActivity writever = next(register, WriteverActivity.class);
         assertEquals("138****8000", ((TextView) writever.findViewById(R.id.writever_phone)).getText().toString());
         click(writever, R.id.writever_next);
-        assertEquals("请输入验证码", toast());
+        assertEquals("请输入验证码", shownToast());
         type(writever, R.id.writever_ed_ma, "123");
         click(writever, R.id.writever_next);
-        assertEquals("验证码位数有误", toast());
+        assertEquals("验证码位数有误", shownToast());
         type(writever, R.id.writever_ed_ma, "123456");
         click(writever, R.id.writever_next);
         assertFields(request("sms/check").fields, "phone", "13800138000", "code", "123456", "type", "1");
@@ -279,10 +274,10 @@ public class AccountJobsTest extends AppTest {
         type(reset, R.id.forgetpsw3_psw, "newpass1");
         type(reset, R.id.forgetpsw3_psw_again, "newpass2");
         click(reset, R.id.forgetpsw3_confirm);
-        assertEquals("两次新密码输入不一致", toast());
+        assertEquals("两次新密码输入不一致", shownToast());
         type(reset, R.id.forgetpsw3_psw_again, "newpass1");
         click(reset, R.id.forgetpsw3_confirm);
         assertFields(request("setting/forget_password").fields, "phone", "13800138000", "password", "newpass1");
-        assertTrue(reset.isFinishing());
+        waitFor(reset::isFinishing);
     }
 }

@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -54,7 +52,7 @@ public class AddressJobsTest extends AppTest {
         }
     }
 
-    private static void type(android.app.Activity activity, int id, String text) {
+    private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
@@ -63,10 +61,9 @@ public class AddressJobsTest extends AppTest {
         serve("address/index", LIST);
         serve("address/delete", "{\"code\":0,\"message\":\"删除成功\"}");
         Address[] picked = new Address[1];
-        Application app = RuntimeEnvironment.getApplication();
-        AddressActivity.StartActivity(app, true, address -> picked[0] = address);
-        AddressActivity list = Robolectric.buildActivity(AddressActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        AddressActivity.StartActivity(opener, true, address -> picked[0] = address);
+        AddressActivity list = next(opener, AddressActivity.class);
         request("address/index");
         RecyclerView rec = list.findViewById(R.id.address_rec);
         View row = rec.getChildAt(0);
@@ -77,7 +74,7 @@ public class AddressJobsTest extends AppTest {
         row.findViewById(R.id.address_item_itemview).performLongClick();
         click(ShadowDialog.getLatestDialog(), R.id.affirm2_confirm);
         assertEquals("5", request("address/delete").fields.get("member_address_id"));
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("删除成功", shownToast());
         waitFor(() -> server.requests().size() > before + 1);
 
         row = rec.getChildAt(0);
@@ -105,7 +102,7 @@ public class AddressJobsTest extends AppTest {
         assertEquals("", sent.get("street"));
         assertEquals("3单元", sent.get("address"));
         assertEquals("0", sent.get("is_default"));
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("添加成功", shownToast());
         assertTrue(add.isFinishing());
     }
 
@@ -114,20 +111,24 @@ public class AddressJobsTest extends AppTest {
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
         View submit = add.findViewById(R.id.addadd_tv_add);
         submit.performClick();
-        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertEquals("请输入姓名", shownToast());
         type(add, R.id.add_ll_name, "李四");
         type(add, R.id.add_ll_phone, "1390013");
         submit.performClick();
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertEquals("请输入正确的手机号", shownToast());
         type(add, R.id.add_ll_phone, "13900139000");
         submit.performClick();
-        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertEquals("请选择所在地区", shownToast());
         add.findViewById(R.id.add_ll_xxdz).performClick();
-        assertEquals("请先选择所在地区", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先选择所在地区", shownToast());
         add.findViewById(R.id.add_ll_area).performClick();
         pickFirstRegion();
         submit.performClick();
-        assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertEquals("请输入详细地址", shownToast());
         idle();
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("address/create")));
     }
@@ -169,7 +170,7 @@ public class AddressJobsTest extends AppTest {
         edit.findViewById(R.id.editadd_tv_xxdz).setVisibility(View.VISIBLE);
         ((android.widget.TextView) edit.findViewById(R.id.editadd_tv_xxdz)).setText("");
         edit.findViewById(R.id.editadd_tv_add).performClick();
-        assertEquals("请选择详细地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择详细地址", shownToast());
 
         edit.findViewById(R.id.title_right_name).performClick();
         click(ShadowDialog.getLatestDialog(), R.id.delete_address_delete);
@@ -187,7 +188,7 @@ public class AddressJobsTest extends AppTest {
         assertEquals("北京市 北京市 东城区", keyword.getText().toString().trim());
         keyword.setText("  ");
         search.findViewById(R.id.title_right_name).performClick();
-        assertEquals("请输入地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入地址", shownToast());
 
         Picked listener = new Picked();
         org.greenrobot.eventbus.EventBus.getDefault().register(listener);

@@ -38,6 +38,8 @@ public class AppStartTest extends AppTest {
     @Test
     public void startsThroughAgreementAndGuideToMainTabs() throws IOException {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        request("shop_style/get");
+        assertEquals("1", MyApplication.swichInfo.is_coupon);
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());
         agreement.findViewById(R.id.agreement_agreement).performClick();

@@ -56,6 +56,7 @@ public class PointsJobsTest extends AppTest {
 
     @Before
     public void loggedInWithSwitches() {
+        org.robolectric.shadows.ShadowLog.stream = System.out; //DBG
         MyApplication.basePreferences.saveToken("tok");
         ColorMatchingGet.SwitchData on = new ColorMatchingGet(null).new SwitchData();
         on.is_balance = on.is_coupon = on.is_red_packet = on.is_integral = on.is_recharge = "1";
@@ -77,6 +78,14 @@ public class PointsJobsTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 720, list.getMeasuredHeight());
         return list;
+    }
+
+    /** The list row (the list's direct child) that holds view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static View withText(View root, String text) {
@@ -219,7 +228,7 @@ public class PointsJobsTest extends AppTest {
         request("lottery_activity/activity_goods_list");
         assertEquals("每次抽奖消耗10积分", ((TextView) lottery.findViewById(R.id.lottery_cost)).getText().toString());
         RecyclerView grid = rows(lottery, R.id.lottery_rec);
-        withText(grid, lottery.getString(R.string.sb_lottery_go)).performClick();
+        row(withText(grid, lottery.getString(R.string.sb_lottery_go))).performClick();
         assertEquals("a1", request("lottery_activity/draw").fields.get("activity_id"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         Dialog prize = ShadowDialog.getLatestDialog();
@@ -228,6 +237,7 @@ public class PointsJobsTest extends AppTest {
         prize.dismiss();
         idle();
         LotteryOrderDetailActivity order = next(lottery, LotteryOrderDetailActivity.class);
+        idle(); System.out.println("DBG " + server.requests());
         assertEquals("9", request("lottery_activity/order_info").fields.get("order_id"));
         assertNotNull(order);
     }
@@ -242,9 +252,9 @@ public class PointsJobsTest extends AppTest {
         assertEquals("1", all.fields.get("page"));
         RecyclerView list = rows(draws, R.id.luck_draw_record_rec);
         assertTrue(texts(list).containsAll(Arrays.asList("保温杯", "待发货")));
-        withText(draws.findViewById(R.id.luck_draw_tab), "待收货").performClick();
+        ((View) withText(draws.findViewById(R.id.luck_draw_tab), "待收货").getParent()).performClick();
         waitFor(() -> server.requests().stream().anyMatch(r -> "2".equals(r.fields.get("status"))));
-        withText(list, "保温杯").performClick();
+        row(withText(list, "保温杯")).performClick();
         Intent detail = shadowOf(draws).getNextStartedActivity();
         assertEquals(LotteryOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("9", detail.getStringExtra("integral_order_id"));

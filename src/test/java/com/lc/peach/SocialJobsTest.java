@@ -64,17 +64,21 @@ public class SocialJobsTest extends AppTest {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    /** The view of row position of the RecyclerView with id under root, laid out. */
+    /** The view of row position of the RecyclerView with id under root, once it is there. */
     private static View row(View root, int id, int position) {
         RecyclerView rv = root.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
+        waitFor(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
+            return rv.findViewHolderForAdapterPosition(position) != null;
+        });
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private boolean requested(String path) {
-        return server.requests().stream().anyMatch(r -> r.path.equals(path));
+    /** Waits for the toast text (answers are handled on the main thread after the request). */
+    private static void toast(String text) {
+        waitFor(() -> text.equals(shownToast()));
     }
 
     // 16. Conversations tab: list, unread badge, delete, all read, open the chat.
@@ -126,7 +130,7 @@ public class SocialJobsTest extends AppTest {
         assertEquals("5", send.fields.get("tube_id"));
         assertEquals("1", send.fields.get("is_store"));
         assertEquals("7", send.fields.get("member_id"));
-        assertEquals("", content.getText().toString());
+        waitFor(() -> content.getText().length() == 0);
 
         serve("blind/mall_chat_history", "{\"code\":0,\"is_banned_bei\":1,\"data\":[]}");
         EventBus.getDefault().post(new EventJY());
@@ -138,8 +142,7 @@ public class SocialJobsTest extends AppTest {
     public void messageCategoriesShowCountsAndOpenList() throws IOException {
         serve("message/statistics", "{\"code\":0,\"result\":{\"express\":\"2\",\"common\":\"0\",\"activity\":\"120\"}}");
         MessageContactActivity contact = Robolectric.buildActivity(MessageContactActivity.class).setup().get();
-        request("message/statistics");
-        assertTrue(texts(contact.findViewById(R.id.message_contact_jywl)).contains("2"));
+        waitFor(() -> texts(contact.findViewById(R.id.message_contact_jywl)).contains("2"));
         assertTrue(texts(contact.findViewById(R.id.message_contact_yh)).contains("99+"));
         assertEquals(View.GONE, ((ViewGroup) contact.<ViewGroup>findViewById(R.id.message_contact_message).getChildAt(2)).getChildAt(0).getVisibility());
         contact.findViewById(R.id.message_contact_yh).performClick();
@@ -185,8 +188,8 @@ public class SocialJobsTest extends AppTest {
         assertEquals("9", request("blind/mall_chat_history").fields.get("to_member_id"));
     }
     private static final String POSTS = "{\"code\":0,\"result\":{\"total\":2,\"current_page\":1,\"data\":["
-            + "{\"moments_id\":\"11\",\"nickname\":\"小桃\",\"content\":\"周末相亲会\",\"praise_num\":2,\"is_own\":1},"
-            + "{\"moments_id\":\"12\",\"nickname\":\"阿李\",\"content\":\"求推荐\",\"praise_num\":0,\"is_own\":0}]}}";
+            + "{\"moments_id\":\"11\",\"nickname\":\"小桃\",\"content\":\"周末相亲会\",\"praise_num\":2,\"is_own\":1,\"video\":\"\"},"
+            + "{\"moments_id\":\"12\",\"nickname\":\"阿李\",\"content\":\"求推荐\",\"praise_num\":0,\"is_own\":0,\"video\":\"\"}]}}";
 
     private int count(String path) {
         return (int) server.requests().stream().filter(r -> r.path.equals(path)).count();
@@ -210,7 +213,7 @@ public class SocialJobsTest extends AppTest {
         ApiServer.Request zan = request("blind/praise");
         assertEquals("11", zan.fields.get("moments_id"));
         assertEquals("1", zan.fields.get("type"));
-        assertEquals("3", ((TextView) row(page, R.id.rv, 0).findViewById(R.id.tv_zan)).getText().toString());
+        waitFor(() -> "3".equals(((TextView) row(page, R.id.rv, 0).findViewById(R.id.tv_zan)).getText().toString()));
 
         row(page, R.id.rv, 1).findViewById(R.id.tv_del).performClick();
         idle();
@@ -238,7 +241,7 @@ public class SocialJobsTest extends AppTest {
         assertEquals("周末相亲会", post.fields.get("content"));
         assertEquals("", post.fields.get("multiple_file"));
         assertEquals("", post.fields.get("video"));
-        assertEquals("发布成功", shownToast());
+        toast("发布成功");
         assertTrue(out.isFinishing());
     }
 
@@ -264,9 +267,9 @@ public class SocialJobsTest extends AppTest {
         serve("blind/make_discuss", "{\"code\":0,\"message\":\"评论成功\"}");
         BBSDetailActivity detail = Robolectric.buildActivity(BBSDetailActivity.class, new Intent().putExtra("id", "11")).setup().get();
         assertEquals("11", request("blind/moments_detail").fields.get("moments_id"));
+        assertTrue(texts(row(detail.getWindow().getDecorView(), R.id.rv, 0)).contains("我报名"));
         List<String> shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown.containsAll(Arrays.asList("小桃", "周末相亲会", "1条回复")));
-        assertTrue(texts(row(detail.getWindow().getDecorView(), R.id.rv, 0)).contains("我报名"));
 
         detail.findViewById(R.id.tv_send).performClick();
         assertEquals("请输入评论内容", shownToast());
@@ -278,7 +281,7 @@ public class SocialJobsTest extends AppTest {
         assertEquals("加我一个", eva.fields.get("content"));
         assertEquals("11", eva.fields.get("moments_id"));
         assertEquals("8", eva.fields.get("to_member_id"));
-        assertEquals("评论成功", shownToast());
+        toast("评论成功");
         assertEquals("", input.getText().toString());
         waitFor(() -> count("blind/moments_detail") > loads);
     }
@@ -308,10 +311,9 @@ public class SocialJobsTest extends AppTest {
         ApiServer.Request view = request("store/article_view");
         assertEquals("3", view.fields.get("store_id"));
         assertEquals("21", view.fields.get("article_id"));
-        request("message/statistics");
         assertTrue(texts(row(article.getWindow().getDecorView(), R.id.dynamic_details_rec, 0))
                 .containsAll(Arrays.asList("春季上新", "35人阅读", "桃子店")));
         assertEquals(View.VISIBLE, article.findViewById(R.id.dynamic_details_rl).getVisibility());
-        assertEquals("3", ((TextView) article.findViewById(R.id.dynamic_message_number)).getText().toString());
+        waitFor(() -> "3".equals(((TextView) article.findViewById(R.id.dynamic_message_number)).getText().toString()));
     }
 }

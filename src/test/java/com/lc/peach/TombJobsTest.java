@@ -1,15 +1,25 @@
 package com.lc.peach;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lc.peach.activity.AuthActivity;
 import com.lc.peach.activity.DoInfoActivity;
+import com.lc.peach.activity.GoTombActivity;
+import com.lc.peach.activity.MSGListActivity;
+import com.lc.peach.activity.UserInfoActivity;
+import com.lc.peach.activity.VipListActivity;
+import com.lc.peach.activity.VipPayActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,11 +31,6 @@ import stubserver.ApiServer;
 
 /** Jobs of section 18: the "tomb" blind-date area. */
 public class TombJobsTest extends AppTest {
-
-    @org.junit.Before
-    public void log() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
 
     @Test
     public void realNameAuthSendsFormAndOpensDatingProfile() throws Exception {
@@ -45,12 +50,135 @@ public class TombJobsTest extends AppTest {
         assertEquals("110101199001011234", sent.fields.get("idcard"));
         assertEquals("13800000000", sent.fields.get("phone"));
         assertEquals("1234", sent.fields.get("code"));
-        assertEquals("提交成功", toast());
-        next(auth, DoInfoActivity.class);
+        waitToast("提交成功");
+        assertEquals(DoInfoActivity.class.getName(), started(auth).getComponent().getClassName());
     }
 
-    private static void set(android.app.Activity activity, int id, String text) {
+    @Test
+    public void browseMembersOpensProfileOfTappedMember() throws Exception {
+        MyApplication.basePreferences.saveToken("tok");
+        serve("blind/blind_member_list", "{\"code\":0,\"result\":{\"expiration_date\":\"2027-01-01\","
+                + "\"data\":{\"total\":1,\"current_page\":1,\"data\":[{\"member_id\":\"7\",\"blind_member_id\":\"3\","
+                + "\"nickname\":\"小美\",\"sex\":2,\"age\":\"25\"}]}}}");
+        serve("blind/check_blind", "{\"code\":0,\"result\":{\"status\":4}}");
+        GoTombActivity tomb = Robolectric.buildActivity(GoTombActivity.class).setup().get();
+        ((android.view.ViewGroup) tomb.findViewById(R.id.navigation_container_single)).getChildAt(0).performClick();
+        request("blind/blind_member_list");
+        waitFor(() -> texts(tomb.getWindow().getDecorView()).contains("小美"));
+        assertTrue(texts(tomb.getWindow().getDecorView()).contains("会员到期：2027-01-01"));
+        RecyclerView rv = null;
+        for (androidx.fragment.app.Fragment f : tomb.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.lc.peach.fragment.Tomb1Fragment) {
+                rv = f.getView().findViewById(R.id.rv);
+            }
+        }
+        rv.getChildAt(0).performClick();
+        request("blind/check_blind");
+        Intent profile = started(tomb);
+        assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("7", profile.getStringExtra("mid"));
+        assertEquals("3", profile.getStringExtra("bid"));
+    }
+
+    @Test
+    public void tombMessagesListConversationsAndOpenChatWithPeer() throws Exception {
+        MyApplication.basePreferences.saveToken("tok");
+        MyApplication.basePreferences.saveUid("5");
+        serve("blind/tube_list", "{\"code\":0,\"result\":{\"total\":1,\"data\":[{\"tube_id\":\"40\","
+                + "\"member_id\":\"5\",\"to_member_id\":\"9\",\"to_member_nickname\":\"阿强\",\"last_msg\":\"你好\"}]}}");
+        GoTombActivity tomb = Robolectric.buildActivity(GoTombActivity.class).setup().get();
+        ((android.view.ViewGroup) tomb.findViewById(R.id.navigation_container_single)).getChildAt(1).performClick();
+        assertEquals("5", request("blind/tube_list").fields.get("member_id"));
+        waitFor(() -> texts(tomb.getWindow().getDecorView()).contains("阿强"));
+        assertTrue(texts(tomb.getWindow().getDecorView()).contains("你好"));
+        ((RecyclerView) tomb.findViewById(R.id.tomb_m_rec)).getChildAt(0).performClick();
+        Intent chat = started(tomb);
+        assertEquals(MSGListActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("9", chat.getStringExtra("id"));
+        assertEquals("40", chat.getStringExtra("tube_id"));
+    }
+
+    @Test
+    public void profileShowsMemberMutesAndOpensChat() throws Exception {
+        MyApplication.basePreferences.saveToken("tok");
+        serve("blind/blind_member_detail", "{\"code\":0,\"result\":{\"member_id\":\"7\",\"nickname\":\"小美\","
+                + "\"truename\":\"李梅\",\"wechat_code\":\"\",\"jiaoyou\":\"\",\"other\":\"\",\"is_banned\":0,"
+                + "\"multiple_file\":[]}}");
+        serve("blind/banned", "{\"code\":0,\"message\":\"禁言成功\"}");
+        serve("blind/can_chat", "{\"code\":0,\"result\":{\"allow_chat\":true}}");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent().putExtra("mid", "7").putExtra("bid", "3")).setup().get();
+        ApiServer.Request detail = request("blind/blind_member_detail");
+        assertEquals("7", detail.fields.get("member_id"));
+        assertEquals("3", detail.fields.get("blind_member_id"));
+        waitFor(() -> "小美".equals(((TextView) info.findViewById(R.id.tv_nick)).getText().toString()));
+        assertEquals("禁言", ((TextView) info.findViewById(R.id.tv_msg_state)).getText().toString());
+
+        info.findViewById(R.id.ll_jy).performClick();
+        ApiServer.Request mute = request("blind/banned");
+        assertEquals("7", mute.fields.get("to_member_id"));
+        assertEquals("1", mute.fields.get("status"));
+        waitToast("禁言成功");
+
+        info.findViewById(R.id.msg_ll).performClick();
+        assertEquals("7", request("blind/can_chat").fields.get("obj_id"));
+        Intent chat = started(info);
+        assertEquals(MSGListActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("小美", chat.getStringExtra("name"));
+    }
+
+    @Test
+    public void buyVipCreatesOrderForTierAndRequestsWechatPay() throws Exception {
+        MyApplication.basePreferences.saveToken("tok");
+        serve("blind/blind_grade", "{\"code\":0,\"result\":[{\"blind_member_grade_id\":\"11\",\"title\":\"月卡\","
+                + "\"price\":\"30\",\"content\":\"无限聊天\"},{\"blind_member_grade_id\":\"12\",\"title\":\"年卡\","
+                + "\"price\":\"199.9\",\"content\":\"全部\"}]}");
+        serve("blind/blind_grade_order_add", "{\"code\":0,\"message\":\"下单成功\","
+                + "\"result\":{\"price\":\"199.9\",\"order_number\":\"B100\"}}");
+        VipPayActivity pay = Robolectric.buildActivity(VipPayActivity.class).setup().get();
+        request("blind/blind_grade");
+        waitFor(() -> texts(pay.getWindow().getDecorView()).contains("年卡"));
+        assertTrue(texts(pay.getWindow().getDecorView()).contains("会员权益：\n无限聊天"));
+        pay.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请选择支付方式", toast());
+
+        ((RecyclerView) pay.findViewById(R.id.rv)).getChildAt(1).performClick();
+        pay.findViewById(R.id.ll_wx).performClick();
+        pay.findViewById(R.id.tv_pay).performClick();
+        ApiServer.Request order = request("blind/blind_grade_order_add");
+        assertEquals("12", order.fields.get("blind_member_grade_id"));
+        assertEquals("1", order.fields.get("pay_method"));
+        ApiServer.Request wx = request("wx/pay");
+        assertEquals("B100", wx.fields.get("out_trade_no"));
+        assertEquals("19990", wx.fields.get("total_fee"));
+    }
+
+    @Test
+    public void vipHistoryListsPurchasesAndCurrentTier() throws Exception {
+        MyApplication.basePreferences.saveToken("tok");
+        serve("blind/blind_member_record", "{\"code\":0,\"result\":{\"grade_title\":\"年卡\",\"expiration_date\":\"2027-06-01\","
+                + "\"data\":{\"total\":1,\"current_page\":1,\"data\":[{\"grade_title\":\"年卡\",\"price\":\"199\","
+                + "\"pay_method\":\"2\",\"create_time\":\"2026-06-01\",\"member_date\":\"365天\"}]}}}");
+        VipListActivity list = Robolectric.buildActivity(VipListActivity.class).setup().get();
+        assertEquals("1", request("blind/blind_member_record").fields.get("page"));
+        waitFor(() -> texts(list.getWindow().getDecorView()).contains("支付方式：支付宝"));
+        List<String> shown = texts(list.getWindow().getDecorView());
+        assertTrue(shown.contains("【年卡】到期：2027-06-01"));
+        assertTrue(shown.contains("￥199"));
+    }
+
+    private static void set(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The activity that from started last, waiting for it. */
+    private static Intent started(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    private static void waitToast(String text) {
+        waitFor(() -> text.equals(toast()));
     }
 
     /** The text of the latest toast (ToastUtils may show it in a custom view). */

@@ -47,6 +47,7 @@ public class WalletJobsTest extends AppTest {
 
     @Before
     public void loggedInWithSwitches() {
+        org.robolectric.shadows.ShadowLog.stream = System.out; //DBG
         MyApplication.basePreferences.saveToken("tok");
         MyApplication.basePreferences.saveUid("u9");
         ColorMatchingGet.SwitchData on = new ColorMatchingGet(null).new SwitchData();
@@ -126,7 +127,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals("5000", wx.fields.get("total_fee"));
         assertTrue(wx.fields.get("body").endsWith("充值"));
         // The WeChat stand-in answers unpaid: the app's answer screen says why.
-        Intent answer = shadowOf(recharge).getNextStartedActivity();
+        Intent answer = shadowOf(MyApplication.sInstance).getNextStartedActivity();
         assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
         Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup();
         assertEquals("支付失败：微信客户端不可用", shownToast());
@@ -268,7 +269,7 @@ public class WalletJobsTest extends AppTest {
         List<String> texts = texts(coupons.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("未使用(3)", "已使用(1)", "已过期(0)")));
         assertTrue(texts(rows(coupons, R.id.coupon_rec)).containsAll(Arrays.asList("¥10", "无门槛", "去使用")));
-        withText(coupons.findViewById(R.id.coupon_tab), "已使用(1)").performClick();
+        ((View) withText(coupons.findViewById(R.id.coupon_tab), "已使用(1)").getParent()).performClick();
         waitFor(() -> "2".equals(server.requests().get(server.requests().size() - 1).fields.get("status")));
     }
 

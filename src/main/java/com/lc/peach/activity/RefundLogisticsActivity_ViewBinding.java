@@ -1,35 +1,12 @@
 package com.lc.peach.activity;
 
 import android.view.View;
-import android.Manifest;
-import android.content.Intent;
-import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import com.blankj.utilcode.util.ToastUtils;
 import com.lc.peach.R;
-import com.lc.peach.conn.OrderReturnPost;
-import com.lc.peach.conn.UploadPicPost;
-import com.lc.peach.deleadapter.PictureAdapter2;
-import com.lc.peach.dialog.ChooseZtdDialog;
-import com.lc.peach.entity.Info;
-import com.lc.peach.entity.SelfLiftingItem;
-import com.lc.peach.eventbus.OrderItem;
-import com.lc.peach.recycler.item.ButtonVideoItem;
-import com.lc.peach.recycler.item.Company;
-import com.lc.peach.utils.ChangeUtils;
-import com.zcx.helper.http.AsyCallBack;
-import com.zcx.helper.permission.PermissionsActivity;
-import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
-import kr.co.namee.permissiongen.PermissionGen;
-import org.greenrobot.eventbus.EventBus;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;

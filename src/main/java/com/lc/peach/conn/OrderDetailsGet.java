@@ -14,6 +14,9 @@ import com.lc.peach.recycler.item.PrivateStoreItem;
 import com.zcx.helper.http.AsyCallBack;
 import com.zcx.helper.http.note.HttpInlet;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -37,10 +40,10 @@ public class OrderDetailsGet extends BaseAsyPostForm<OrderDetailsInfo> {
      * order_type, create_time, remaining_time (seconds to pay), message, express_number,
      * express_value, subtotal_goods_price, subtotal_freight_price, subtotal_coupon_price,
      * subtotal_packet_price, discount_price, active_price, balance_price, subtotal_price,
-     * integral, is_invoice, is_integral, sale_after_status, take_lat, take_lng, dada,
+     * integral, is_invoice, is_integral, pay_type ("1" online), sale_after_status, take_lat, take_lng, dada,
      * delivery_phone, address {name, phone, province, city, area, address}, store {store_id,
      * store_name, logo, phone, lat, lng, goods_style}, goods [{order_goods_id, goods_id,
-     * goods_name, file, attr, goods_attr, quantity, single_price, original_price, status,
+     * goods_name, file, attr, goods_attr, quantity, single_price, original_price, true_price, status,
      * sale_after_status, order_goods_refund_id, discount_price}], group {group_activity_attach_id,
      * group_num, join_num, end_time, state}, cut {cut_activity_id, cut_price, end_time, state}.
      * Non-zero codes and orders without goods are failures.
@@ -161,6 +164,11 @@ public class OrderDetailsGet extends BaseAsyPostForm<OrderDetailsInfo> {
             goodItem.store_id = shopItem.store_id;
             goodItem.is_integral = info.is_integral;
             goodItem.type = info.type;
+            // The refund button of a line reads the order's pay way and state and what the line
+            // cost (true_price, else price × quantity; "0.00" offers no refund).
+            goodItem.pay_type = r.optString("pay_type", "1");
+            goodItem.frightstatus = info.status;
+            goodItem.trueMoney = g.optString("true_price", paid(goodItem.single_price, goodItem.quantity));
             try {
                 count += Integer.parseInt(goodItem.quantity);
             } catch (NumberFormatException e) {
@@ -205,5 +213,13 @@ public class OrderDetailsGet extends BaseAsyPostForm<OrderDetailsInfo> {
             info.orderDistTel = distTel;
         }
         return info;
+    }
+
+    private static String paid(String price, String quantity) {
+        try {
+            return new BigDecimal(price).multiply(new BigDecimal(quantity)).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        } catch (Exception e) {
+            return "0.00";
+        }
     }
 }

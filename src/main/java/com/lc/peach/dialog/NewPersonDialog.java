@@ -24,10 +24,14 @@ public abstract class NewPersonDialog extends BaseDialog implements View.OnClick
     }
 
     /**
-     * 未登录且本次启动已经弹过时返回 true
+     * 未登录且本次启动已经弹过时返回 true（不再弹）；否则弹出并返回 false
      */
     public boolean isNoLoginShown() {
-        return !isLogin() && noLoginShown;
+        boolean shown = !isLogin() && noLoginShown;
+        if (!shown && !isShowing()) {
+            show();
+        }
+        return shown;
     }
 
     @Override
