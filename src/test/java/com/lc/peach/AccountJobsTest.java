@@ -71,6 +71,17 @@ public class AccountJobsTest extends AppTest {
         Files.write(new File(api, path + ".headers").toPath(), ("token: " + token + "\n").getBytes(StandardCharsets.UTF_8));
     }
 
+    /** next(), once the server's answer has started the activity. */
+    private static <T extends Activity> T answered(Activity from, Class<T> cls) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, cls);
+    }
+
+    /** Waits for a code request's answer: the "get code" button starts counting down. */
+    private static void counting(Activity activity, int id) {
+        waitFor(() -> !activity.findViewById(id).isEnabled());
+    }
+
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
@@ -114,11 +125,11 @@ public class AccountJobsTest extends AppTest {
         click(login, R.id.login_login);
         assertFields(request("login/index").fields, "phone", "peach", "password", "secret1");
         request("merge_cart/combine");
+        waitFor(login::isFinishing);
         assertEquals("tok1", MyApplication.basePreferences.getToken());
         assertEquals("13800138000", MyApplication.basePreferences.getPhone());
         assertEquals("7", MyApplication.basePreferences.readMemberId());
         assertEquals(2, users.get(users.size() - 1).state);
-        assertTrue(login.isFinishing());
     }
 
     @Test
@@ -132,6 +143,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("请输入正确的手机号", shownToast());
         type(login, R.id.login_phone_phone, "13800138000");
         click(login, R.id.login_phone_getver);
+        counting(login, R.id.login_phone_getver);
         assertFields(request("sms/send").fields, "phone", "13800138000", "type", "9");
 
         click(login, R.id.login_login);
@@ -145,9 +157,9 @@ public class AccountJobsTest extends AppTest {
         click(login, R.id.login_login);
         assertFields(request("login/sms_login").fields, "phone", "13800138000", "code", "1234");
         request("merge_cart/combine");
+        waitFor(login::isFinishing);
         assertEquals("tok2", MyApplication.basePreferences.getToken());
         assertEquals("8", MyApplication.basePreferences.readMemberId());
-        assertTrue(login.isFinishing());
     }
 
     @Test
@@ -194,15 +206,15 @@ public class AccountJobsTest extends AppTest {
         assertEquals("请先获取验证码", shownToast());
 
         click(bound, R.id.three_bound_get_code);
+        counting(bound, R.id.three_bound_get_code);
         assertFields(request("sms/send").fields, "phone", "13800138000", "type", "2", "wechat_open_id", "u1");
         click(bound, R.id.three_bound_confirm);
         assertFields(request("applet_my/info").fields, "phone", "13800138000", "code", "1234", "unionId", "u1");
-        request("merge_cart/combine");
+        waitFor(bound::isFinishing);
         assertEquals("tok3", MyApplication.basePreferences.getToken());
         assertEquals("9", MyApplication.basePreferences.readMemberId());
         assertEquals("13800138000", MyApplication.basePreferences.getPhone());
         assertEquals(2, users.get(users.size() - 1).state);
-        assertTrue(bound.isFinishing());
     }
 
     @Test
@@ -212,12 +224,28 @@ public class AccountJobsTest extends AppTest {
         serve("setting/index", "{\"code\":-200,\"message\":\"请重新登录\"}");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("tok", request("setting/index").headers.get("token"));
+        waitFor(() -> MyApplication.basePreferences.getToken().isEmpty());
         assertEquals("", MyApplication.basePreferences.getToken());
         assertEquals("", MyApplication.basePreferences.getPhone());
         assertEquals(0, users.get(users.size() - 1).state);
         Intent started = shadowOf(setting).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("status", 0));
+
+        // The JSON-body base (BaseAsyPost) does the same for -201, here on the cart merge of a login.
+        serve("login/index", "{\"code\":0,\"message\":\"登录成功\",\"data\":{\"member_id\":\"7\",\"phone\":\"13800138000\"}}");
+        tokenHeader("login/index", "tok1");
+        serve("merge_cart/combine", "{\"code\":-201,\"message\":\"登录已失效\"}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_name_zh, "peach");
+        type(login, R.id.login_name_password, "secret1");
+        click(login, R.id.register_agreen);
+        click(login, R.id.login_login);
+        request("merge_cart/combine");
+        waitFor(() -> "登录已失效".equals(shownToast()));
+        assertEquals("", MyApplication.basePreferences.getPhone());
+        assertEquals(LoginActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(login.isFinishing());
     }
 
     @Test
@@ -232,7 +260,7 @@ public class AccountJobsTest extends AppTest {
         click(register, R.id.register_next);
         assertFields(request("sms/send").fields, "phone", "13800138000", "type", "1");
 
-        WriteverActivity writever = next(register, WriteverActivity.class);
+        WriteverActivity writever = answered(register, WriteverActivity.class);
         assertEquals("138****8000", ((TextView) writever.findViewById(R.id.writever_phone)).getText().toString());
         click(writever, R.id.writever_next);
         assertEquals("请输入验证码", shownToast());
@@ -244,7 +272,7 @@ public class AccountJobsTest extends AppTest {
         assertFields(request("sms/check").fields, "phone", "13800138000", "code", "123456", "type", "1");
 
         serve("login/register", "{\"code\":0,\"message\":\"注册成功\",\"data\":{\"member_id\":\"11\",\"token\":\"tok4\",\"nickname\":\"新用户\"}}");
-        SetPswActivity setPsw = next(writever, SetPswActivity.class);
+        SetPswActivity setPsw = answered(writever, SetPswActivity.class);
         type(setPsw, R.id.setpsw_ed_ma, "secret1");
         click(setPsw, R.id.setpsw_complete);
         assertFields(request("login/register").fields,
@@ -265,12 +293,12 @@ public class AccountJobsTest extends AppTest {
         click(forget, R.id.forgetpsw_next);
         assertFields(request("sms/send").fields, "phone", "13800138000", "type", "2");
 
-        Forgetpsw2Activity code = next(forget, Forgetpsw2Activity.class);
+        Forgetpsw2Activity code = answered(forget, Forgetpsw2Activity.class);
         type(code, R.id.forgetpsw2_ed_ma, "1234");
         click(code, R.id.forgetpsw2_next);
         assertFields(request("sms/check").fields, "phone", "13800138000", "code", "1234", "type", "2");
 
-        ForgetPsw3Activity reset = next(code, ForgetPsw3Activity.class);
+        ForgetPsw3Activity reset = answered(code, ForgetPsw3Activity.class);
         type(reset, R.id.forgetpsw3_psw, "newpass1");
         type(reset, R.id.forgetpsw3_psw_again, "newpass2");
         click(reset, R.id.forgetpsw3_confirm);

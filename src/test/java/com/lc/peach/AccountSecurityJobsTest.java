@@ -3,6 +3,7 @@ package com.lc.peach;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -68,6 +69,17 @@ public class AccountSecurityJobsTest extends AppTest {
     @After
     public void stopListening() {
         EventBus.getDefault().unregister(this);
+    }
+
+    /** next(), once the server's answer has started the activity. */
+    private static <T extends Activity> T answered(Activity from, Class<T> cls) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, cls);
+    }
+
+    /** Waits for a code request's answer: the "get code" button starts counting down. */
+    private static void counting(Activity activity, int id) {
+        waitFor(() -> !activity.findViewById(id).isEnabled());
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -158,11 +170,12 @@ public class AccountSecurityJobsTest extends AppTest {
         ChangePayPswActivity change = next(payPsw, ChangePayPswActivity.class);
         assertEquals("验证码将发送至 138****8000", ((TextView) change.findViewById(R.id.change_pay_phone)).getText().toString());
         click(change, R.id.change_pay_get_code);
+        counting(change, R.id.change_pay_get_code);
         assertFields(request("sms/send").fields, "phone", "13800138000", "type", "2");
         type(change, R.id.change_pay_code, "1234");
         click(change, R.id.change_pay_next);
         assertFields(request("sms/check").fields, "phone", "13800138000", "code", "1234", "type", "2");
-        next(change, SetPayPswActivity.class);
+        answered(change, SetPayPswActivity.class);
         assertTrue(change.isFinishing());
     }
 
@@ -203,6 +216,7 @@ public class AccountSecurityJobsTest extends AppTest {
         assertEquals("请先获取验证码", shownToast());
 
         click(bind, R.id.bind_phone_getver);
+        counting(bind, R.id.bind_phone_getver);
         assertFields(request("sms/send").fields, "phone", "13800138000", "type", "2");
         click(bind, R.id.title_right_name);
         assertFields(request("setting/update_phone").fields, "phone", "13800138000", "code", "1234");
@@ -217,6 +231,7 @@ public class AccountSecurityJobsTest extends AppTest {
         click(security, R.id.security_phone);
         ModifyBingPhoneActivity old = next(security, ModifyBingPhoneActivity.class);
         click(old, R.id.bind_phone_getver);
+        counting(old, R.id.bind_phone_getver);
         assertFields(request("sms/send").fields, "phone", "13800138000", "type", "2");
         click(old, R.id.title_right_name);
         assertEquals("请输入验证码", shownToast());
@@ -224,9 +239,10 @@ public class AccountSecurityJobsTest extends AppTest {
         click(old, R.id.title_right_name);
         assertFields(request("sms/check").fields, "phone", "13800138000", "code", "1234", "type", "2");
 
-        ModifyBindPhoneNextActivity fresh = next(old, ModifyBindPhoneNextActivity.class);
+        ModifyBindPhoneNextActivity fresh = answered(old, ModifyBindPhoneNextActivity.class);
         type(fresh, R.id.bind_phone_phone, "13900139000");
         click(fresh, R.id.bind_phone_getver);
+        counting(fresh, R.id.bind_phone_getver);
         assertFields(request("sms/send").fields, "phone", "13900139000", "type", "1");
         type(fresh, R.id.bind_phone_ver, "12345");
         click(fresh, R.id.title_right_name);

@@ -32,6 +32,25 @@ public class AddressJobsTest extends AppTest {
             + "\"data\":[{\"member_address_id\":\"5\",\"name\":\"张三\",\"phone\":\"13800138000\",\"is_default\":\"1\","
             + "\"province\":\"北京市\",\"city\":\"北京市\",\"area\":\"东城区\",\"street\":\"\",\"address\":\"1号楼\"}]}}";
 
+    @org.junit.Before
+    public void clean() throws Exception {
+        isolate();
+    }
+
+    /**
+     * Undoes what earlier tests leave in static state that Robolectric does not reset: ButterKnife's
+     * click guard re-enables itself through the main looper, which is emptied between tests, and
+     * the screens of earlier tests, never destroyed, stay subscribed to the default EventBus.
+     */
+    static void isolate() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     private static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         idle();
@@ -66,6 +85,7 @@ public class AddressJobsTest extends AppTest {
         AddressActivity list = next(opener, AddressActivity.class);
         request("address/index");
         RecyclerView rec = list.findViewById(R.id.address_rec);
+        waitFor(() -> rec.getChildCount() > 0);
         View row = rec.getChildAt(0);
         assertTrue(texts(row).containsAll(java.util.Arrays.asList("张三", "138****8000")));
         assertTrue(texts(row).toString().contains("东城区"));
@@ -74,13 +94,13 @@ public class AddressJobsTest extends AppTest {
         row.findViewById(R.id.address_item_itemview).performLongClick();
         click(ShadowDialog.getLatestDialog(), R.id.affirm2_confirm);
         assertEquals("5", request("address/delete").fields.get("member_address_id"));
-        assertEquals("删除成功", shownToast());
+        waitFor(() -> "删除成功".equals(shownToast()));
         waitFor(() -> server.requests().size() > before + 1);
 
         row = rec.getChildAt(0);
         row.findViewById(R.id.address_item_itemview).performClick();
         assertEquals("5", picked[0].member_address_id);
-        assertTrue(list.isFinishing());
+        waitFor(list::isFinishing);
     }
 
     @Test
@@ -102,8 +122,8 @@ public class AddressJobsTest extends AppTest {
         assertEquals("", sent.get("street"));
         assertEquals("3单元", sent.get("address"));
         assertEquals("0", sent.get("is_default"));
-        assertEquals("添加成功", shownToast());
-        assertTrue(add.isFinishing());
+        waitFor(() -> "添加成功".equals(shownToast()));
+        waitFor(add::isFinishing);
     }
 
     @Test
@@ -164,10 +184,9 @@ public class AddressJobsTest extends AppTest {
         assertEquals("东城区", sent.get("area"));
         assertEquals("样例大厦", sent.get("location_address"));
         assertEquals("1", sent.get("is_default"));
-        assertTrue(edit.isFinishing());
+        waitFor(edit::isFinishing);
 
         edit = Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
-        edit.findViewById(R.id.editadd_tv_xxdz).setVisibility(View.VISIBLE);
         ((android.widget.TextView) edit.findViewById(R.id.editadd_tv_xxdz)).setText("");
         edit.findViewById(R.id.editadd_tv_add).performClick();
         assertEquals("请选择详细地址", shownToast());
@@ -175,7 +194,7 @@ public class AddressJobsTest extends AppTest {
         edit.findViewById(R.id.title_right_name).performClick();
         click(ShadowDialog.getLatestDialog(), R.id.delete_address_delete);
         assertEquals("5", request("address/delete").fields.get("member_address_id"));
-        assertTrue(edit.isFinishing());
+        waitFor(edit::isFinishing);
     }
 
     @Test

@@ -47,6 +47,23 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws IOException {
+        // ButterKnife lets one click through per main-looper turn by a static flag; a test that
+        // ends between the click and the turn would leave it off for the next test.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            // Screens of earlier tests stay subscribed to the default EventBus and the app's
+            // fast-click guard keeps its last time while the clock starts again: start afresh.
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            java.lang.reflect.Field lastClick = com.lc.peach.utils.Utils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         api = apiFolder();
         server = new ApiServer();
         System.setProperty("peach.api", server.start(api));
@@ -112,8 +129,13 @@ public abstract class AppTest {
     /** The last request the server got for path, waiting for it and for its answer to be handled. */
     protected ApiServer.Request request(String path) {
         waitFor(() -> last(path) != null);
-        waitFor(() -> true);
-        for (int i = 0; i < 10; i++) {
+        // The server logs a request before it answers: give the answer time to be handled.
+        for (int i = 0; i < 15; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
             idle();
         }
         return last(path);

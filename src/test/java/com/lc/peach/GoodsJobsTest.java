@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lc.peach.activity.CutDetailsActivity;
 import com.lc.peach.activity.GoodDeatilsActivity;
@@ -30,9 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.ApiServer;
 
 /**
@@ -53,7 +56,9 @@ public class GoodsJobsTest extends AppTest {
     @Before
     public void started() {
         MyApplication.basePreferences.saveIsAgreement(true);
-        MyApplication.swichInfo = new ColorMatchingGet(null).new SwitchData();
+        ColorMatchingGet.SwitchData switches = new ColorMatchingGet(null).new SwitchData();
+        switches.is_integral = switches.is_invoice = switches.is_vip_card = "0";
+        MyApplication.swichInfo = switches;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -66,9 +71,23 @@ public class GoodsJobsTest extends AppTest {
         return activity;
     }
 
-    /** Clicks as a user does, past the app's fast-click guard. */
+    /**
+     * Clicks as a user does, a second after the last click. The app's fast-click guard and
+     * ButterKnife's one-click-per-frame guard keep static state that outlives a test while
+     * Robolectric's clock and looper start afresh, so both are reset first.
+     */
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field last = com.lc.peach.utils.Utils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         idle();
     }
@@ -84,22 +103,28 @@ public class GoodsJobsTest extends AppTest {
         return text;
     }
 
-    /** Picks the first value of the first attribute group in the attribute dialog. */
-    private static void pickAttribute(Dialog dialog) {
+    /**
+     * Picks the first value of the first attribute group in the attribute dialog and waits for
+     * the dialog to show that choice's stock from goods/attr_find.
+     */
+    private static void pickAttribute(Dialog dialog, int stock) {
         ListView list = dialog.findViewById(R.id.good_attribute_list_view);
         View row = list.getChildCount() > 0 ? list.getChildAt(0) : list.getAdapter().getView(0, null, list);
         tap(((ViewGroup) row.findViewById(R.id.good_attribute_values)).getChildAt(0));
+        TextView kucun = dialog.findViewById(R.id.good_attribute_kucun);
+        waitFor(() -> kucun.getText().toString().equals("(库存" + stock + ")"));
     }
 
-    /** The activity started last, from the screen or through the application context. */
+    /** The activity the screen starts next (itself or through the application), waiting for it. */
     private static Intent startedIntent(Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static String started(Activity activity) {
-        Intent intent = startedIntent(activity);
-        return intent == null ? null : intent.getComponent().getClassName();
+        return startedIntent(activity).getComponent().getClassName();
     }
 
     /** The last shown dialog holding view id (request loading dialogs come and go between). */
@@ -147,7 +172,7 @@ public class GoodsJobsTest extends AppTest {
         tap(dialog.findViewById(R.id.good_attribute_add_car));
         assertEquals("请选择属性", toast());
 
-        pickAttribute(dialog);
+        pickAttribute(dialog, 5);
         ApiServer.Request find = request("goods/attr_find");
         assertEquals("5斤", find.fields.get("goods_attr"));
         assertEquals("1", find.fields.get("type"));
@@ -174,12 +199,11 @@ public class GoodsJobsTest extends AppTest {
                 + "\"attr_goods_number\":1,\"products_id\":\"12\"}}");
         tap(attrs, R.id.new_gooddetails_buynow);
         Dialog dialog = dialogWith(R.id.good_attribute_buy);
-        pickAttribute(dialog);
-        request("goods/attr_find");
+        pickAttribute(dialog, 1);
         tap(dialog.findViewById(R.id.good_attribute_calculate).findViewById(R.id.calculate_add));
         tap(dialog.findViewById(R.id.good_attribute_buy));
         assertEquals("该商品数量不足", toast());
-        assertNull(started(attrs));
+        assertNull(shadowOf(attrs).getNextStartedActivity());
     }
 
     @Test
@@ -230,7 +254,7 @@ public class GoodsJobsTest extends AppTest {
     }
 
     @Test
-    public void collectThenUncollect() {
+    public void collectAndUncollect() {
         MyApplication.basePreferences.saveToken("tok");
         GoodDeatilsActivity activity = open("");
         serve("goods/collect_goods", "{\"code\":0,\"message\":\"收藏成功\"}");
@@ -240,11 +264,9 @@ public class GoodsJobsTest extends AppTest {
         assertEquals("3", collect.fields.get("store_id"));
         assertEquals("收藏成功", toast());
 
-        tap(activity, R.id.normal_good_detail_collection);
-        waitFor(() -> server.requests().size() > 2);
-        ApiServer.Request cancel = server.requests().get(server.requests().size() - 1);
-        assertEquals("7", cancel.fields.get("goods_id"));
-        assertTrue(cancel.path, !cancel.path.equals("goods/collect_goods"));
+        GoodDeatilsActivity collected = open(",\"collect\":\"1\"");
+        tap(collected, R.id.normal_good_detail_collection);
+        assertEquals("7", request("goods/cancel_collect_goods").fields.get("goods_id"));
     }
 
     @Test

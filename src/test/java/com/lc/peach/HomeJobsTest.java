@@ -62,6 +62,7 @@ public class HomeJobsTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> server.requests().stream().filter(r -> r.path.equals("goods/index")).count() == 2);
         request("goods/classify_two_three");
+        shows(main, "水蜜桃");
         return main;
     }
 
@@ -123,6 +124,22 @@ public class HomeJobsTest extends AppTest {
         idle();
     }
 
+    /** Waits until activity shows text. */
+    private static void shows(Activity activity, String text) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!texts(decor(activity)).contains(text)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no " + text + " in " + texts(decor(activity)));
+            }
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
     private static View decor(Activity activity) {
         return activity.getWindow().getDecorView();
     }
@@ -149,7 +166,7 @@ public class HomeJobsTest extends AppTest {
         info.token = "tok";
         EventBus.getDefault().post(info);
         assertEquals("tok", request("cart/number").headers.get("token"));
-        assertEquals("5", ((TextView) main.findViewById(R.id.home_carnumber)).getText().toString());
+        waitFor(() -> ((TextView) main.findViewById(R.id.home_carnumber)).getText().toString().equals("5"));
     }
 
     @Test
@@ -230,7 +247,7 @@ public class HomeJobsTest extends AppTest {
         gift.findViewById(R.id.new_person_get).performClick();
         NewBagActivity bag = (NewBagActivity) activity(NewBagActivity.class, started(main, NewBagActivity.class));
         request("index/coupon_list");
-        assertTrue(texts(decor(bag)).toString(), texts(decor(bag)).contains("¥10"));
+        shows(bag, "¥10");
         answer("index/get_coupon", "{'code':0,'message':'领取成功'}");
         bag.findViewById(R.id.new_bag_get).performClick();
         request("index/get_coupon");
@@ -240,13 +257,11 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void categoriesTabShowsSubcategoriesAndOpensResults() throws IOException {
         MainActivity main = home("0");
+        answer("goods/classify_two_three", "{'code':0,'result':{'list':[{'goods_classify_id':'72','title':'梨子'}]}}");
         EventBus.getDefault().post(new MainItem(1));
-        idle();
-        System.out.println("CLS " + server.requests() + texts(decor(main)));
-        waitFor(() -> server.requests().stream().filter(r -> r.path.equals("goods/classify_two_three")).count() == 2);
-        request("goods/classify_two_three");
-        tapRow(decor(main), "桃子");
-        assertEquals("71", started(main, SearchResultActivity.class).getStringExtra("goods_classify_id"));
+        shows(main, "梨子");
+        tap(decor(main), "梨子");
+        assertEquals("72", started(main, SearchResultActivity.class).getStringExtra("goods_classify_id"));
     }
 
     @Test
@@ -256,7 +271,7 @@ public class HomeJobsTest extends AppTest {
                 + "'goods_name':'限时蜜桃','time_limit_price':'9.90','shop_price':'19.90'}]}}");
         Activity rush = activity(RushActivity.class, new Intent());
         assertEquals("4", request("index/limitGoods").fields.get("interval_id"));
-        assertTrue(texts(decor(rush)).toString(), texts(decor(rush)).contains("限时蜜桃"));
+        shows(rush, "限时蜜桃");
     }
 
     @Test
@@ -267,19 +282,19 @@ public class HomeJobsTest extends AppTest {
         request("home/brand_class_list");
         tap(decor(brands), "水果品牌");
         request("home/brand_list");
-        assertTrue(texts(decor(brands)).toString(), texts(decor(brands)).contains("桃源果业"));
+        shows(brands, "桃源果业");
     }
 
     @Test
     public void groupBuyListsGroupGoods() throws IOException {
         answer("group/classify", "{'code':0,'result':[{'group_classify_id':'3','title':'水果团'}]}");
-        answer("group/index", "{'code':0,'result':{'total':1,'current_page':1,'data':[{'goods_id':6,"
+        answer("group/index", "{'code':0,'result':{'total':1,'per_page':10,'current_page':1,'data':[{'goods_id':6,"
                 + "'goods_name':'拼团蜜桃','shop_price':'30','group_price':'20','group_num':2}]}}");
         Activity collage = activity(CollageActivity.class, new Intent().putExtra("status", true));
         request("group/classify");
         tap(decor(collage), "水果团");
         request("group/index");
-        assertTrue(texts(decor(collage)).toString(), texts(decor(collage)).contains("拼团蜜桃"));
+        shows(collage, "拼团蜜桃");
     }
 
     @Test
@@ -288,7 +303,7 @@ public class HomeJobsTest extends AppTest {
                 + "'goods':{'goods_name':'砍价蜜桃','shop_price':'50','cut_price':'1'}}]}}");
         Activity cut = activity(CutPriceActivity.class, new Intent().putExtra("status", true));
         request("bargain/index");
-        assertTrue(texts(decor(cut)).toString(), texts(decor(cut)).contains("砍价蜜桃"));
+        shows(cut, "砍价蜜桃");
         MyApplication.basePreferences.saveToken("tok");
         click(cut.findViewById(R.id.cut_navigation2));
         assertEquals("tok", request("bargain/my_cut").headers.get("token"));
@@ -302,7 +317,7 @@ public class HomeJobsTest extends AppTest {
         request("store/platform_classify");
         tap(decor(shops), "果园");
         request("store/good_list");
-        assertTrue(texts(decor(shops)).toString(), texts(decor(shops)).contains("好果店"));
+        shows(shops, "好果店");
     }
 
     @Test
@@ -319,13 +334,19 @@ public class HomeJobsTest extends AppTest {
         Activity ranking = activity(RandkingListActivity.class, new Intent());
         ApiServer.Request list = request("goods/index");
         assertEquals("sales_volume", list.fields.get("parameter"));
-        assertTrue(texts(decor(ranking)).toString(), texts(decor(ranking)).contains("水蜜桃"));
+        shows(ranking, "水蜜桃");
     }
 
     @Test
-    public void recommendedGoodsListsTheChoice() throws IOException {
+    public void recommendedGoodsListsTheGoodsOfATab() throws IOException {
+        answer("goods/top_classify", "{'code':0,'result':[{'goods_classify_id':'7','title':'水果'}]}");
+        answer("goods/good_recommend_list", "{'code':0,'result':{'total':1,'current_page':1,'data':[{'goods_id':'3',"
+                + "'goods_name':'推荐蜜桃','shop_price':'9'}]}}");
         Activity recommend = activity(RecommendGoodActivity.class, new Intent());
-        idle();
-        System.out.println("REC " + server.requests() + texts(decor(recommend)));
+        shows(recommend, "水果");
+        tap(decor(recommend), "水果");
+        assertEquals("7", request("goods/good_recommend_list").fields.get("goods_classify_id"));
+        shows(recommend, "推荐蜜桃");
     }
+
 }

@@ -71,8 +71,10 @@ public class MainJobsTest extends AppTest {
 
         serve("share/version_number", "{\"code\":0,\"result\":{\"version_number\":\"108\",\"show_version_number\":\"1.0.8\"}}");
         about.findViewById(R.id.about_us_update).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog offer = ShadowDialog.getLatestDialog();
-        assertTrue(texts(offer.getWindow().getDecorView()).toString().contains("发现新版本 1.0.8"));
+        waitFor(() -> {
+            Dialog offer = ShadowDialog.getLatestDialog();
+            return offer != null && offer.isShowing()
+                    && texts(offer.getWindow().getDecorView()).toString().contains("发现新版本 1.0.8");
+        });
     }
 }

@@ -26,6 +26,7 @@ import com.lc.peach.activity.OrderSuccessActivity;
 import com.lc.peach.activity.PrivateStoreOrderActivity;
 import com.lc.peach.activity.RefundDetailsActivity;
 import com.lc.peach.activity.RefundLogisticsActivity;
+import com.lc.peach.activity.RefundReturnActivity;
 import com.lc.peach.activity.RefundTypeActivity;
 import com.lc.peach.activity.ReturnActivity;
 import com.lc.peach.activity.ShouYinActivity;
@@ -41,6 +42,8 @@ import com.lc.peach.recycler.item.OrderShopItem;
 import com.lc.peach.view.PayEditText;
 import com.lc.peach.wxapi.WXPayEntryActivity;
 import com.zcx.helper.http.AsyCallBack;
+
+import stubserver.ApiServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -79,11 +82,12 @@ public class OrderJobsTest extends AppTest {
     /** The shop's switches, as the app keeps them once fetched (shop_style/get). */
     @Before
     public void switches() throws Exception {
-        // ButterKnife's click guard re-enables itself through the main looper, which Robolectric
-        // empties between tests: a test ending right after a click would leave it shut.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        AddressJobsTest.isolate();
+        // The app's double-tap guard keeps the time of the last tap, while the clock starts again
+        // with each test.
+        java.lang.reflect.Field last = com.lc.peach.utils.Utils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
         ColorMatchingGet.SwitchData switches = new ColorMatchingGet(null).new SwitchData();
         switches.is_integral = "1";
         switches.is_coupon = "1";
@@ -104,14 +108,30 @@ public class OrderJobsTest extends AppTest {
         idle();
     }
 
+    /** Lets the frames due run, so that lists lay out what they were given. */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     /** Taps the nearest clickable view holding the text under root. */
     private static void tapText(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no view shows " + text, view);
+        View view = waitForText(root, text);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         tap(view);
+    }
+
+    /** The view under root that shows text, once the answer that brings it has been handled. */
+    private static View waitForText(View root, String text) {
+        long end = System.currentTimeMillis() + 10000;
+        View view;
+        do {
+            frame();
+            view = find(root, text);
+        } while (view == null && System.currentTimeMillis() < end);
+        assertNotNull("no view shows " + text, view);
+        return view;
     }
 
     private static View find(View root, String text) {
@@ -133,12 +153,42 @@ public class OrderJobsTest extends AppTest {
         return null;
     }
 
+    /** Builds and starts the activity that from started last (once it has), of class cls. */
+    private static <T extends Activity> T opened(Activity from, Class<T> cls) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, cls);
+    }
+
     /** The intent of the activity that from started last, which must be of class cls. */
     private static Intent started(Activity from, Class<?> cls) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** Waits for the toast (answers are handled on the main thread some time after they are sent). */
+    private static void assertToast(String expected) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!expected.equals(shownToast()) && System.currentTimeMillis() < end) {
+            frame();
+        }
+        assertEquals(expected, shownToast());
+    }
+
+    /** The n-th request (from 1) the server got for path, once it has come. */
+    private ApiServer.Request request(String path, int n) {
+        waitFor(() -> server.requests().stream().filter(r -> r.path.equals(path)).count() >= n);
+        return server.requests().stream().filter(r -> r.path.equals(path)).skip(n - 1).findFirst().get();
+    }
+
+    /** The view of that id in the list's last row, scrolled into sight. */
+    private static View lastRow(Activity activity, int list, int id) {
+        androidx.recyclerview.widget.RecyclerView rec = activity.findViewById(list);
+        rec.scrollToPosition(rec.getAdapter().getItemCount() - 1);
+        frame();
+        return rec.findViewById(id);
     }
 
     private static View decor(Activity activity) {
@@ -146,7 +196,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     private static String shown(Activity activity) {
-        idle();
+        frame();
         return texts(decor(activity)).toString();
     }
 
@@ -176,12 +226,15 @@ public class OrderJobsTest extends AppTest {
         serve("recharge/pay_type", payWays);
         Activity host = host();
         ShouYinActivity.StartActivity(host, "0", "NO1", "9", "45.00", "6", "0", "1", "", "0");
-        ShouYinActivity cashier = next(host, ShouYinActivity.class);
+        ShouYinActivity cashier = opened(host, ShouYinActivity.class);
         request("recharge/pay_type");
+        waitForText(decor(cashier), "微信支付");
         return cashier;
     }
 
     private static void typePassword(String digits) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.keyboard_dialog_pay) != null);
         PayEditText pay = ShadowDialog.getLatestDialog().findViewById(R.id.keyboard_dialog_pay);
         for (char c : digits.toCharArray()) {
             pay.add(String.valueOf(c));
@@ -210,7 +263,7 @@ public class OrderJobsTest extends AppTest {
         JSONObject store = firstStore(sent);
         assertEquals("3", store.getString("store_id"));
         assertEquals("3", store.getString("distribution_type"));
-        ShouYinActivity cashier = next(confirm, ShouYinActivity.class);
+        ShouYinActivity cashier = opened(confirm, ShouYinActivity.class);
         assertEquals("NO1", cashier.getIntent().getStringExtra("orderNumber"));
         assertTrue(shown(cashier).contains("¥45.00"));
     }
@@ -221,7 +274,7 @@ public class OrderJobsTest extends AppTest {
         ((com.lc.peach.entity.Address) quote.list.get(0)).member_address_id = "";
         ConfirmOrderActivity confirm = confirm(quote);
         tap(confirm.findViewById(R.id.confirm_order_submit_order));
-        assertEquals("会员地址不可为空", shownToast());
+        assertToast("会员地址不可为空");
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("order/createOrder")));
     }
 
@@ -251,7 +304,7 @@ public class OrderJobsTest extends AppTest {
 
         Activity host = host();
         SingleOrderActivity.startActivity(host, quote[0], "21", "20", "2", "3", "1", "0", "");
-        SingleOrderActivity order = next(host, SingleOrderActivity.class);
+        SingleOrderActivity order = opened(host, SingleOrderActivity.class);
         serve("order/createOrder", CREATED);
         tap(order.findViewById(R.id.confirm_order_submit_order));
 
@@ -261,7 +314,7 @@ public class OrderJobsTest extends AppTest {
         JSONObject store = firstStore(sent);
         assertEquals("2", store.getString("quantity"));
         assertEquals("a1", store.getString("goods_attr"));
-        assertEquals("NO1", next(order, ShouYinActivity.class).getIntent().getStringExtra("orderNumber"));
+        assertEquals("NO1", opened(order, ShouYinActivity.class).getIntent().getStringExtra("orderNumber"));
     }
 
     @Test
@@ -289,10 +342,25 @@ public class OrderJobsTest extends AppTest {
         assertEquals("NO1", sent.get("out_trade_no"));
         assertEquals("4500", sent.get("total_fee"));
 
-        WXPayEntryActivity answer = next(cashier, WXPayEntryActivity.class);
-        assertEquals("支付失败：微信客户端不可用", shownToast());
-        assertTrue(answer.isFinishing());
+        WXPayEntryActivity answer = opened(cashier, WXPayEntryActivity.class);
+        assertToast("支付失败：微信客户端不可用");
+        waitFor(answer::isFinishing);
         assertNull(shadowOf(answer).getNextStartedActivity());
+        assertFalse(cashier.isFinishing());
+    }
+
+    @Test
+    public void cashierHandsAnAlipayPayToAlipayAndShowsItUnpaid() throws Exception {
+        ShouYinActivity cashier = cashier(PAY_WAYS.replace("余额支付", "支付宝支付"));
+        tapText(decor(cashier), "支付宝支付");
+        serve("order/getOrderState", "{\"code\":0}");
+        serve("ali/pay", "{\"code\":0,\"result\":{\"out_trade_no\":\"NO1\",\"total_amount\":\"45.00\"}}");
+        tap(cashier.findViewById(R.id.syt_bottom_price));
+        Map<String, String> sent = request("ali/pay").fields;
+        assertEquals("NO1", sent.get("out_trade_no"));
+        assertEquals("45.00", sent.get("total_fee"));
+        assertToast("支付已取消");
+        assertNull(shadowOf(cashier).getNextStartedActivity());
         assertFalse(cashier.isFinishing());
     }
 
@@ -309,21 +377,21 @@ public class OrderJobsTest extends AppTest {
         assertEquals("123456", sent.get("pay_password"));
         assertEquals("NO1", sent.get("out_trade_no"));
         assertEquals("45.00", started(cashier, OrderSuccessActivity.class).getStringExtra("money"));
-        assertTrue(cashier.isFinishing());
+        waitFor(cashier::isFinishing);
     }
 
     @Test
     public void cashierNeedsAPayWayAndDropsAClosedOrder() throws Exception {
         ShouYinActivity cashier = cashier("{\"code\":0,\"result\":{\"list\":[{\"id\":\"1\",\"name\":\"微信支付\"}]}}");
         tap(cashier.findViewById(R.id.syt_bottom_price));
-        assertEquals("请选择支付方式", shownToast());
+        assertToast("请选择支付方式");
 
         tapText(decor(cashier), "微信支付");
         serve("order/getOrderState", "{\"code\":-1,\"message\":\"订单已关闭\"}");
         tap(cashier.findViewById(R.id.syt_bottom_price));
         request("order/getOrderState");
-        assertEquals("订单已关闭", shownToast());
-        assertTrue(cashier.isFinishing());
+        assertToast("订单已关闭");
+        waitFor(cashier::isFinishing);
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("wx/pay")));
     }
 
@@ -333,9 +401,9 @@ public class OrderJobsTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JfShouYinActivity.class)
                 .putExtra("order_number", "EX1").putExtra("price", "12.50");
         JfShouYinActivity cashier = Robolectric.buildActivity(JfShouYinActivity.class, intent).setup().get();
-        request("recharge/pay_type");
+        waitForText(decor(cashier), "余额支付");
         tap(cashier.findViewById(R.id.syt_bottom_price));
-        assertEquals("请选择支付方式", shownToast());
+        assertToast("请选择支付方式");
 
         tapText(decor(cashier), "余额支付");
         serve("order/getOrderState", "{\"code\":0}");
@@ -368,6 +436,7 @@ public class OrderJobsTest extends AppTest {
         OrderSuccessActivity success = Robolectric.buildActivity(OrderSuccessActivity.class, intent).setup().get();
         assertEquals("NO1", request("distribution_become/is_become").fields.get("out_trade_no"));
         assertEquals("0", request("goods/index").fields.get("is_distribution"));
+        waitForText(decor(success), "黄桃罐头");
         assertTrue(shown(success), shown(success).contains("实付¥45.00"));
         assertTrue(shown(success), shown(success).contains("黄桃罐头"));
 
@@ -391,6 +460,7 @@ public class OrderJobsTest extends AppTest {
         Map<String, String> sent = request("order/orderList").fields;
         assertEquals("0", sent.get("status"));
         assertEquals("0", sent.get("distribution_type"));
+        waitForText(decor(orders), "水蜜桃");
         String shown = shown(orders);
         assertTrue(shown, shown.contains("水蜜桃") && shown.contains("桃子店"));
         assertTrue(shown, shown.contains("共2件商品 合计：¥45.00（含运费¥5.00）"));
@@ -401,6 +471,10 @@ public class OrderJobsTest extends AppTest {
         String[] titles = orders.getResources().getStringArray(R.array.common_order_titles);
         tapText(orders.findViewById(R.id.rv_tag), titles[5]);
         assertNotNull(request("order/orderAfterSaleList"));
+
+        tap(orders.findViewById(R.id.private_store_order_shorder));
+        opened(orders, RefundReturnActivity.class);
+        assertEquals("1", request("order/orderAfterSaleList", 2).fields.get("page"));
     }
 
     private MyOrderDetailsActivity details(String status, String goodsStatus) throws Exception {
@@ -409,6 +483,7 @@ public class OrderJobsTest extends AppTest {
                 .putExtra("integral_order_id", "8");
         MyOrderDetailsActivity details = Robolectric.buildActivity(MyOrderDetailsActivity.class, intent).setup().get();
         assertEquals("8", request("order/orderDetail").fields.get("order_attach_id"));
+        waitForText(decor(details), "水蜜桃");
         return details;
     }
 
@@ -418,14 +493,14 @@ public class OrderJobsTest extends AppTest {
         assertTrue(shown(details), shown(details).contains("水蜜桃"));
         View bar = details.findViewById(R.id.city_express_order_orderbar);
         tapText(bar, "去付款");
-        ShouYinActivity cashier = next(details, ShouYinActivity.class);
+        ShouYinActivity cashier = opened(details, ShouYinActivity.class);
         assertEquals("NO8", cashier.getIntent().getStringExtra("orderNumber"));
         assertEquals("45.00", cashier.getIntent().getStringExtra("total_price"));
 
         serve("order/cancel", "{\"code\":0,\"message\":\"取消成功\"}");
         tapText(bar, "取消订单");
         assertEquals("8", request("order/cancel").fields.get("order_attach_id"));
-        assertEquals("取消成功", shownToast());
+        assertToast("取消成功");
     }
 
     @Test
@@ -435,14 +510,14 @@ public class OrderJobsTest extends AppTest {
         serve("order/confirm_receipt", "{\"code\":0,\"message\":\"已确认收货\"}");
         tapText(bar, "确认收货");
         assertEquals("8", request("order/confirm_receipt").fields.get("order_attach_id"));
-        assertEquals("已确认收货", shownToast());
+        assertToast("已确认收货");
 
         serve("express/view", "{\"code\":0,\"express_name\":\"顺丰速运\",\"express_number\":\"SF1\",\"address\":\"北京\","
                 + "\"goods_view\":{\"goods_name\":\"水蜜桃\",\"single_price\":\"0\",\"price\":\"20.00\"},"
                 + "\"result\":{\"status\":200,\"state\":\"0\",\"data\":[{\"context\":\"到达北京\",\"time\":\"2026-12-18 10:00:00\"},"
                 + "{\"context\":\"已揽收\",\"time\":\"2026-12-17 09:00:00\"}]}}");
         tapText(bar, "查看物流");
-        LogisticsDetailsActivity logistics = next(details, LogisticsDetailsActivity.class);
+        LogisticsDetailsActivity logistics = opened(details, LogisticsDetailsActivity.class);
         Map<String, String> sent = request("express/view").fields;
         assertEquals("SF1", sent.get("express_number"));
         assertEquals("SF", sent.get("express_value"));
@@ -453,10 +528,11 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void refundIsAppliedForFromTheOrder() throws Exception {
         MyOrderDetailsActivity details = details("3", "3.1");
+        frame();
         tap(details.findViewById(R.id.shop_order_detail_tk));
-        RefundTypeActivity apply = next(details, RefundTypeActivity.class);
+        RefundTypeActivity apply = opened(details, RefundTypeActivity.class);
         tap(apply.findViewById(R.id.refund_type_submit));
-        assertEquals(((EditText) apply.findViewById(R.id.refund_type_reason)).getHint().toString(), shownToast());
+        assertToast(((EditText) apply.findViewById(R.id.refund_type_reason)).getHint().toString());
 
         serve("order/apply_refund", "{\"code\":0,\"message\":\"申请成功\"}");
         tap(apply.findViewById(R.id.refund_type_return));
@@ -484,7 +560,7 @@ public class OrderJobsTest extends AppTest {
         serve("express/expressList", "{\"code\":0,\"result\":[{\"prefix\":\"S\",\"list\":[{\"express_id\":\"1\","
                 + "\"name\":\"顺丰速运\",\"code\":\"SF\"}]}]}");
         tap(row);
-        LogisticsCompanyActivity companies = next(opener, LogisticsCompanyActivity.class);
+        LogisticsCompanyActivity companies = opened(opener, LogisticsCompanyActivity.class);
         request("express/expressList");
         tapText(decor(companies), "顺丰速运");
     }
@@ -501,12 +577,12 @@ public class OrderJobsTest extends AppTest {
         assertTrue(shown(form).contains("5斤装"));
         View commit = form.findViewById(R.id.return_commit);
         tap(commit);
-        assertEquals(form.getString(R.string.qxzkdgs), shownToast());
+        assertToast(form.getString(R.string.qxzkdgs));
 
         pickCompany(form, form.findViewById(R.id.return_kdgs));
         ((EditText) ((android.view.ViewGroup) form.findViewById(R.id.return_kddh)).getChildAt(1)).setText("SF123");
         tap(commit);
-        assertEquals("请上传凭证图片", shownToast());
+        assertToast("请上传凭证图片");
 
         form.onActivityResult(200, Activity.RESULT_OK, picked(picture()));
         serve("image/app_upload", "{\"code\":0,\"url\":\"/up/proof.jpg\"}");
@@ -520,7 +596,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("SF", sent.get("express_value"));
         assertEquals("SF123", sent.get("express_number"));
         assertEquals("/up/proof.jpg", sent.get("return_multiple_file"));
-        assertTrue(form.isFinishing());
+        waitFor(form::isFinishing);
     }
 
     private RefundDetailsActivity refund(String status, String phone) throws Exception {
@@ -531,6 +607,7 @@ public class OrderJobsTest extends AppTest {
                 .putExtra("integral_order_id", "31");
         RefundDetailsActivity refund = Robolectric.buildActivity(RefundDetailsActivity.class, intent).setup().get();
         assertEquals("31", request("order/refundDetail").fields.get("order_goods_id"));
+        waitForText(decor(refund), "等待买家退货");
         return refund;
     }
 
@@ -540,23 +617,23 @@ public class OrderJobsTest extends AppTest {
         String shown = shown(refund);
         assertTrue(shown, shown.contains("等待买家退货") && shown.contains("北京仓库") && shown.contains("水蜜桃"));
         tap(refund.findViewById(R.id.refund_detail_lxkf));
-        assertEquals("暂无卖家电话", shownToast());
+        assertToast("暂无卖家电话");
     }
 
     @Test
     public void goodsAreShippedBackFromTheRefund() throws Exception {
         RefundDetailsActivity refund = refund("1", "13700137000");
-        tap(refund.findViewById(R.id.dele_refund_bottom_button));
-        RefundLogisticsActivity form = next(refund, RefundLogisticsActivity.class);
+        tap(lastRow(refund, R.id.refund_detail_rec, R.id.dele_refund_bottom_button));
+        RefundLogisticsActivity form = opened(refund, RefundLogisticsActivity.class);
         View commit = form.findViewById(R.id.refund_logis_commit);
         tap(commit);
-        assertEquals("请选择物流公司", shownToast());
+        assertToast("请选择物流公司");
 
         pickCompany(form, form.findViewById(R.id.refund_logis_company));
         ((EditText) form.findViewById(R.id.refund_logis_edlogic)).setText("SF123");
         ((EditText) form.findViewById(R.id.refund_logis_phone)).setText("13800138000");
         tap(commit);
-        assertEquals("请上传凭证图片", shownToast());
+        assertToast("请上传凭证图片");
 
         form.onActivityResult(200, Activity.RESULT_OK, picked(picture()));
         serve("image/app_upload", "{\"code\":0,\"url\":\"/up/proof.jpg\"}");
@@ -568,7 +645,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("SF", sent.get("express_value"));
         assertEquals("SF123", sent.get("express_number"));
         assertEquals("13800138000", sent.get("phone"));
-        assertTrue(form.isFinishing());
+        waitFor(form::isFinishing);
     }
 
     @Test
@@ -577,11 +654,11 @@ public class OrderJobsTest extends AppTest {
                 + "{\"format_create_time\":\"2026-12-01\",\"content\":\"很甜\",\"star_num\":5,\"goods_id\":\"21\","
                 + "\"order_goods_my_evaluate\":{\"goods_name\":\"水蜜桃\",\"attr\":\"5斤装\",\"subtotal_price\":\"40.00\"}}]}}");
         MyEvaluateActivity mine = Robolectric.buildActivity(MyEvaluateActivity.class).setup().get();
-        request("evaluate/myEvaluateList");
+        waitForText(decor(mine), "很甜");
         String shown = shown(mine);
         assertTrue(shown, shown.contains("很甜") && shown.contains("水蜜桃"));
         tapText(mine.findViewById(R.id.evaluate_my_tab), "有图评价");
-        assertEquals("1", request("evaluate/myEvaluateList").fields.get("type"));
+        assertEquals("1", request("evaluate/myEvaluateList", 2).fields.get("type"));
         tap(mine.findViewById(R.id.evaluate_my_xpl));
         assertEquals("0", started(mine, EvaluateSuccessActivity.class).getStringExtra("status"));
     }

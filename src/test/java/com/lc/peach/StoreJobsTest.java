@@ -58,14 +58,14 @@ public class StoreJobsTest extends AppTest {
         last.setLong(null, Long.MIN_VALUE / 2);
     }
 
-    /** Lays out the RecyclerView with id under root once it holds at least count rows; its texts. */
-    private static List<String> listed(View root, int id, int count) {
+    /** The texts of the RecyclerView with id under root, laid out, once they include expected. */
+    private static List<String> listed(View root, int id, String expected) {
         RecyclerView rv = root.findViewById(id);
         waitFor(() -> {
             rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
             rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-            return rv.getAdapter() != null && rv.getAdapter().getItemCount() >= count;
+            return texts(rv).contains(expected);
         });
         return texts(rv);
     }
@@ -127,7 +127,7 @@ public class StoreJobsTest extends AppTest {
         assertEquals("37.9", first.fields.get("lat"));
         assertEquals("1", first.fields.get("page"));
         View page = nearby.getView();
-        List<String> shown = listed(page, R.id.fjmd_rec_rec, 4);
+        List<String> shown = listed(page, R.id.fjmd_rec_rec, "桃子店");
         assertTrue(shown.toString(), shown.contains("桃子店") && shown.contains("迎泽大街1号"));
 
         page.findViewById(R.id.dele_fjmd_tab_distance).performClick();
@@ -139,9 +139,13 @@ public class StoreJobsTest extends AppTest {
 
         page.findViewById(R.id.dele_fjmd_tab_screen).performClick();
         View drawer = page.findViewById(R.id.fjmd_right_rl);
-        listed(page, R.id.fjmd_right_rl, 4);
-        assertTrue(((androidx.drawerlayout.widget.DrawerLayout) page.findViewById(R.id.fjmd_drawer_layout))
-                .isDrawerOpen(page.findViewById(R.id.fjmd_resault_right)));
+        listed(page, R.id.fjmd_right_rl, "门店自提");
+        androidx.drawerlayout.widget.DrawerLayout drawers = page.findViewById(R.id.fjmd_drawer_layout);
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+            drawers.computeScroll(); // what drawing does each frame: moves the sliding drawer on
+            return drawers.isDrawerOpen(page.findViewById(R.id.fjmd_resault_right));
+        });
         tap(drawer, "个人店铺");
         tap(drawer, "企业店铺");
         tap(drawer, "门店自提");
@@ -226,7 +230,7 @@ public class StoreJobsTest extends AppTest {
             form.findViewById(R.id.create_store_mainproject).performClick();
             MainProjectActivity project = next(form, MainProjectActivity.class);
             request("store/store_classify");
-            listed(project.getWindow().getDecorView(), R.id.project_rec, 1);
+            listed(project.getWindow().getDecorView(), R.id.project_rec, "水果生鲜");
             tap(project.getWindow().getDecorView(), "水果生鲜");
             assertTrue(project.isFinishing());
 
@@ -254,7 +258,7 @@ public class StoreJobsTest extends AppTest {
                 + "\"other_licence\":[{\"name\":\"食品经营许可证\",\"path\":\"http://x/f.png\"}]}}");
         ShopIdentificationActivity activity = Robolectric.buildActivity(ShopIdentificationActivity.class).setup().get();
         request("store/platform_licence");
-        List<String> shown = listed(activity.getWindow().getDecorView(), R.id.business_license_rec, 2);
+        List<String> shown = listed(activity.getWindow().getDecorView(), R.id.business_license_rec, "食品经营许可证");
         assertTrue(shown.toString(), shown.indexOf("营业执照") >= 0 && shown.indexOf("营业执照") < shown.indexOf("食品经营许可证"));
         RecyclerView rv = activity.findViewById(R.id.business_license_rec);
         View row = rv.getChildAt(0);
@@ -281,7 +285,7 @@ public class StoreJobsTest extends AppTest {
         waitFor(() -> "5人收藏".equals(((TextView) shop.findViewById(R.id.new_shop_collect_number)).getText().toString()));
         assertEquals("桃子店", ((TextView) shop.findViewById(R.id.new_shop_name)).getText().toString());
         assertEquals("收藏", collect.getText().toString());
-        assertTrue(listed(shop.getWindow().getDecorView(), R.id.new_shop_rec, 2).contains("水蜜桃"));
+        assertTrue(listed(shop.getWindow().getDecorView(), R.id.new_shop_rec, "水蜜桃").contains("水蜜桃"));
 
         collect.performClick();
         assertEquals("3", request("store/collect_store").fields.get("store_id"));
@@ -293,11 +297,14 @@ public class StoreJobsTest extends AppTest {
     }
     /** MainActivity on its "my" tab, its page loaded from the my/index answer with distribution. */
     private MainActivity mine(String distribution) {
-        serve("my/index", "{\"code\":0,\"data\":{\"userInfo\":{\"nickname\":\"小桃\"},\"distribution\":" + distribution + "}}");
+        serve("my/index", "{\"code\":0,\"data\":{\"userInfo\":{\"nickname\":\"小桃\",\"information\":\"\",\"rank_img\":\"\"},"
+                + "\"orderStat\":[],\"assistant\":[],\"assistant_center\":[],\"encrypt\":{\"parameter\":\"\"},\"distribution\":" + distribution + "}}");
+        serve("my/myWallet", "-"); // the wallet row is another section's job: its answer is left unread
+
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.ll_single_navigation_bar)).getChildAt(4).performClick();
         request("my/index");
-        listed(main.getWindow().getDecorView(), R.id.my_rec, 3);
+        listed(main.getWindow().getDecorView(), R.id.my_rec, "小桃");
         waitFor(() -> main.findViewById(R.id.daiyan_click) != null);
         return main;
     }
@@ -355,7 +362,7 @@ public class StoreJobsTest extends AppTest {
                 + "\"rule\":[{\"title\":\"金牌规则\",\"uprule\":\"满1000升级\",\"downrule\":\"无\"}]}}");
         DistributionMyLevelActivity level = Robolectric.buildActivity(DistributionMyLevelActivity.class).setup().get();
         assertEquals("15", request("distribution/my_level").fields.get("distribution_id"));
-        List<String> shown = listed(level.getWindow().getDecorView(), R.id.dismy_level_rec, 8);
+        List<String> shown = listed(level.getWindow().getDecorView(), R.id.dismy_level_rec, "金牌规则");
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(
                 "金牌代言人", "下一等级：钻石代言人", "累计销售额", "金牌规则", "升级规则：满1000升级")));
     }
@@ -370,13 +377,13 @@ public class StoreJobsTest extends AppTest {
         ProfitActivity profit = Robolectric.buildActivity(ProfitActivity.class,
                 new Intent().putExtra("id", "15").putExtra("status", "1")).setup().get();
         assertEquals("15", request("distribution_withdrawal/record").fields.get("distribution_id"));
-        List<String> shown = listed(profit.getWindow().getDecorView(), R.id.profit_rec, 1);
+        List<String> shown = listed(profit.getWindow().getDecorView(), R.id.profit_rec, "已到账");
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("提现单号：W1", "¥50.00", "已到账")));
 
         profit.findViewById(R.id.title_right_name).performClick();
         LiftingRecordActivity records = next(profit, LiftingRecordActivity.class);
         assertEquals("15", request("distribution_withdrawal/change_record").fields.get("distribution_id"));
-        assertTrue(listed(records.getWindow().getDecorView(), R.id.lifting_recoverd_rec, 2)
+        assertTrue(listed(records.getWindow().getDecorView(), R.id.lifting_recoverd_rec, "订单佣金")
                 .containsAll(java.util.Arrays.asList("2024-05", "订单佣金", "+5.00")));
     }
 
@@ -387,7 +394,7 @@ public class StoreJobsTest extends AppTest {
                 + "\"current_page\":1,\"data\":[{\"nickname\":\"阿李\",\"order_number\":\"4\",\"income\":\"8.00\"}]}}");
         FansActivity fans = Robolectric.buildActivity(FansActivity.class).setup().get();
         assertEquals("1", request("distribution/fans_list").fields.get("level"));
-        assertTrue(listed(fans.getWindow().getDecorView(), R.id.fans_rec, 1).containsAll(java.util.Arrays.asList("阿李", "4", "¥8.00")));
+        assertTrue(listed(fans.getWindow().getDecorView(), R.id.fans_rec, "阿李").containsAll(java.util.Arrays.asList("阿李", "4", "¥8.00")));
         assertEquals("12", ((TextView) fans.findViewById(R.id.fans_number)).getText().toString());
 
         fans.findViewById(R.id.fans_order_number).performClick();
@@ -416,5 +423,30 @@ public class StoreJobsTest extends AppTest {
         page = Robolectric.buildActivity(InvokeDistributionActivity.class, invite).setup().get();
         page.findViewById(R.id.good_recommend_cwdyr).performClick();
         started(page, EndorsementGoodActivity.class);
+    }
+    // 14. Bind inviter: a distribution goods shows "become endorser" to a non-endorser; it opens the application.
+    @Test
+    public void distributionGoodsInvitesToBecomeEndorser() {
+        MyApplication.basePreferences.saveDistributionId("0");
+        MyApplication.basePreferences.saveIsAgreement(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        com.lc.peach.conn.ColorMatchingGet.SwitchData switches = new com.lc.peach.conn.ColorMatchingGet(null).new SwitchData();
+        switches.is_integral = switches.is_invoice = switches.is_vip_card = "0";
+        MyApplication.swichInfo = switches;
+        serve("goods/goods_detail", "{\"code\":0,\"result\":{\"goods_id\":\"7\",\"store_id\":\"3\",\"goods_name\":\"蜜桃礼盒\","
+                + "\"shop_price\":\"59.90\",\"goods_number\":\"20\",\"is_distribution\":\"1\",\"store\":{\"store_name\":\"桃园小店\"}}}");
+        com.lc.peach.activity.GoodDeatilsActivity goods = Robolectric.buildActivity(com.lc.peach.activity.GoodDeatilsActivity.class,
+                new Intent().putExtra("integral_order_id", "7")).setup().get();
+        request("goods/goods_detail");
+        RecyclerView rv = goods.findViewById(R.id.good_details_rec);
+        waitFor(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
+            return rv.findViewById(R.id.good_recommend_cwdyr) != null;
+        });
+        rv.findViewById(R.id.good_recommend_cwdyr).performClick();
+        started(goods, SpokespersonActivity.class);
     }
 }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +22,6 @@ import com.lc.peach.activity.VipPayActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -36,12 +34,12 @@ public class TombJobsTest extends AppTest {
     public void realNameAuthSendsFormAndOpensDatingProfile() throws Exception {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
         auth.findViewById(R.id.tv_sure).performClick();
-        assertEquals("请填写用户姓名", toast());
+        assertEquals("请填写用户姓名", shownToast());
         set(auth, R.id.ed_name, "张三");
         set(auth, R.id.ed_id, "110101199001011234");
         set(auth, R.id.ed_tel, "13800000000");
         auth.findViewById(R.id.tv_sure).performClick();
-        assertEquals("请填写验证码", toast());
+        assertEquals("请填写验证码", shownToast());
         set(auth, R.id.ed_yzm, "1234");
         serve("blind/blind_info", "{\"code\":0,\"message\":\"提交成功\"}");
         auth.findViewById(R.id.tv_sure).performClick();
@@ -52,6 +50,55 @@ public class TombJobsTest extends AppTest {
         assertEquals("1234", sent.fields.get("code"));
         waitToast("提交成功");
         assertEquals(DoInfoActivity.class.getName(), started(auth).getComponent().getClassName());
+    }
+
+    @Test
+    public void datingProfileRequiresEveryItemAndSavesWithKeptPhotos() throws Exception {
+        MyApplication.basePreferences.saveToken("tok");
+        serve("blind/blind_member_detail", "{\"code\":0,\"result\":{\"member_id\":\"5\",\"avatar\":\"http://img.example/a.jpg\","
+                + "\"nickname\":\"小美\",\"truename\":\"李梅\",\"wechat_code\":\"\",\"age\":\"25\",\"sex\":2,\"education\":\"本科\","
+                + "\"birthday\":\"2001-01-01\",\"height\":\"165\",\"marriage\":\"未婚\",\"income\":\"5000\",\"house\":\"已购房\","
+                + "\"car\":\"未购车\",\"work_address\":\"北京\",\"home_address\":\"天津\",\"family\":\"父母\",\"other\":\"\","
+                + "\"multiple_file\":[\"http://img.example/1.jpg\"]}}");
+        serve("image/app_upload", "{\"code\":0,\"url\":\"\"}");
+        serve("blind/information", "{\"code\":0,\"message\":\"保存成功\"}");
+        DoInfoActivity info = Robolectric.buildActivity(DoInfoActivity.class, new Intent().putExtra("list", false)).setup().get();
+        request("blind/blind_member_detail");
+        waitFor(() -> "小美".equals(((TextView) info.findViewById(R.id.ed_nick)).getText().toString()));
+        set(info, R.id.ed_family, "");
+        info.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请添加家庭成员", shownToast());
+        set(info, R.id.ed_family, "父母、妹妹");
+        info.findViewById(R.id.tv_sure).performClick();
+        ApiServer.Request sent = request("blind/information");
+        assertEquals("小美", sent.fields.get("nickname"));
+        assertEquals("2", sent.fields.get("sex"));
+        assertEquals("父母、妹妹", sent.fields.get("family"));
+        assertEquals("http://img.example/a.jpg", sent.fields.get("avatar"));
+        assertTrue(sent.fields.get("multiple_file").startsWith("http://img.example/1.jpg,"));
+        assertEquals(GoTombActivity.class.getName(), started(info).getComponent().getClassName());
+    }
+
+    @Test
+    public void homeBlindEntryShowsBySwitchAndRoutesByState() throws Exception {
+        serve("shop_style/get", "{\"code\":0,\"result\":{\"show_switch\":{\"is_blind\":1,\"is_cut\":0}}}");
+        serve("blind/check_blind", "{\"code\":0,\"result\":{\"status\":1}}");
+        androidx.appcompat.app.AppCompatActivity home = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        RecyclerView rv = new RecyclerView(home);
+        rv.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(home));
+        rv.setAdapter(new com.lc.peach.deleadapter.home_multiple_new.HomeFragmentRushAdapter(home,
+                new java.util.ArrayList<>(), new java.util.ArrayList<>(), new java.util.ArrayList<>()));
+        home.setContentView(rv);
+        request("shop_style/get");
+        View entry = home.findViewById(R.id.tomb_iv);
+        waitFor(() -> entry.getVisibility() == View.VISIBLE);
+        assertEquals(1, (int) MyApplication.basePreferences.readBLIND());
+        entry.performClick();
+        assertEquals(com.lc.peach.activity.LoginActivity.class.getName(), started(home).getComponent().getClassName());
+        MyApplication.basePreferences.saveToken("tok");
+        entry.performClick();
+        request("blind/check_blind");
+        assertEquals(AuthActivity.class.getName(), started(home).getComponent().getClassName());
     }
 
     @Test
@@ -140,7 +187,7 @@ public class TombJobsTest extends AppTest {
         waitFor(() -> texts(pay.getWindow().getDecorView()).contains("年卡"));
         assertTrue(texts(pay.getWindow().getDecorView()).contains("会员权益：\n无限聊天"));
         pay.findViewById(R.id.tv_pay).performClick();
-        assertEquals("请选择支付方式", toast());
+        assertEquals("请选择支付方式", shownToast());
 
         ((RecyclerView) pay.findViewById(R.id.rv)).getChildAt(1).performClick();
         pay.findViewById(R.id.ll_wx).performClick();
@@ -178,21 +225,6 @@ public class TombJobsTest extends AppTest {
     }
 
     private static void waitToast(String text) {
-        waitFor(() -> text.equals(toast()));
-    }
-
-    /** The text of the latest toast (ToastUtils may show it in a custom view). */
-    private static String toast() {
-        idle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        if (text != null && !text.isEmpty()) {
-            return text;
-        }
-        List<String> texts = texts(toast.getView());
-        return texts.isEmpty() ? null : texts.get(0);
+        waitFor(() -> text.equals(shownToast()));
     }
 }

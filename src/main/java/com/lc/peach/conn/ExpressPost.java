@@ -34,10 +34,9 @@ public class ExpressPost extends BaseAsyPost<LogisticsDetailInfo> {
         TOAST = info.message;
         //行为状态码
         info.code = jsonRoot.optInt("code");
-        // getString throws when a key is missing, so parsing fails outright. Note that
-        // express_name is read from "express_number" and express_number from "express_name".
-        info.express_name = jsonRoot.getString("express_number");
-        info.express_number = jsonRoot.getString("express_name");
+        // getString throws when a key is missing, so parsing fails outright.
+        info.express_name = jsonRoot.getString("express_name");
+        info.express_number = jsonRoot.getString("express_number");
 
         JSONObject result = jsonRoot.optJSONObject("result");
         if(result != null && info.code == 0){

@@ -37,7 +37,7 @@ public class RefundDetailsGet extends BaseAsyPostForm<RefundDetailInfo> {
      * fail_reason, goods_name, file, attr, refund_price, refund_type, refund_reason,
      * refund_explain, refund_number, apply_time, pics [url], return_address {name, phone,
      * address}, express {express_name, express_number, phone}, log {title, content, time},
-     * is_get_goods, phone. Non-zero codes are failures.
+     * is_get_goods, phone, distribution_type, store_id. Non-zero codes are failures.
      */
     @Override
     protected RefundDetailInfo parser(JSONObject t) throws Exception {
@@ -66,6 +66,8 @@ public class RefundDetailsGet extends BaseAsyPostForm<RefundDetailInfo> {
             revokeItem.order_goods_id = goodsId;
             revokeItem.order_goods_refund_id = refundId;
             revokeItem.status = status;
+            revokeItem.distribution_type = r.optString("distribution_type");
+            revokeItem.store_id = r.optString("store_id");
             info.revokeAndChangeItem = revokeItem;
         }
         JSONObject address = r.optJSONObject("return_address");
@@ -84,6 +86,8 @@ public class RefundDetailsGet extends BaseAsyPostForm<RefundDetailInfo> {
             amendItem.order_goods_id = goodsId;
             amendItem.order_goods_refund_id = refundId;
             amendItem.content = r.optString("fail_reason");
+            amendItem.distribution_type = r.optString("distribution_type");
+            amendItem.store_id = r.optString("store_id");
             info.amendApplicationItem = amendItem;
         }
         JSONObject express = r.optJSONObject("express");
@@ -126,6 +130,8 @@ public class RefundDetailsGet extends BaseAsyPostForm<RefundDetailInfo> {
             bottomItem.order_goods_id = goodsId;
             bottomItem.order_goods_refund_id = refundId;
             bottomItem.status = status;
+            bottomItem.distribution_type = r.optString("distribution_type");
+            bottomItem.store_id = r.optString("store_id");
             info.bottomItem = bottomItem;
         }
         return info;

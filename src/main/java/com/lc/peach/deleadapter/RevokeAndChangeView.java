@@ -50,7 +50,9 @@ public class RevokeAndChangeView extends DelegateAdapter.Adapter<RevokeAndChange
             @Override
             public void onClick(View v) {
                 context.startActivity(new Intent(context, RefundLogisticsActivity.class)
-                        .putExtra("integral_order_id", item.order_goods_refund_id));
+                        .putExtra("integral_order_id", item.order_goods_refund_id)
+                        .putExtra("distribution_type", item.distribution_type)
+                        .putExtra("store_id", item.store_id));
             }
         });
     }

@@ -7,4 +7,8 @@ import com.zcx.helper.adapter.Item;
  */
 public class RefundDetailBottomItem extends Item {
     public String order_goods_id, order_goods_refund_id, status;
+    /**
+     * Delivery way of the order ("2" pickup) and its store, for the send-back form.
+     */
+    public String distribution_type = "", store_id = "";
 }
