@@ -23,6 +23,7 @@ import com.lc.peach.activity.SearchActivity;
 import com.lc.peach.activity.SingleOrderActivity;
 import com.lc.peach.conn.ColorMatchingGet;
 import com.lc.peach.dialog.CollageCollageBuyDialog;
+import com.lc.peach.dialog.CollageSingleBuyDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -251,6 +252,47 @@ public class GoodsJobsTest extends AppTest {
         assertEquals("2", order.fields.get("order_type"));
         assertEquals("39.90", order.fields.get("price"));
         assertEquals(SingleOrderActivity.class.getName(), started(activity));
+    }
+
+    @Test
+    public void singleBuyOnGroupGoodsOrdersAtTheShopPrice() {
+        MyApplication.basePreferences.saveToken("tok");
+        GoodDeatilsActivity activity = open(",\"is_group\":\"1\",\"group_price\":\"39.90\",\"group_num\":\"3\","
+                + "\"group_activity_id\":\"g1\"");
+        serve("order/buyNowConfirm", "{\"code\":0,\"result\":{\"store\":[{\"store_id\":\"3\"}]}}");
+        tap(activity, R.id.collage_singlebuy);
+        Dialog dialog = dialogWith(R.id.good_attribute_buy);
+        assertTrue(dialog instanceof CollageSingleBuyDialog);
+        tap(dialog.findViewById(R.id.good_attribute_buy));
+        ApiServer.Request order = request("order/buyNowConfirm");
+        assertEquals("1", order.fields.get("order_type"));
+        assertEquals("59.90", order.fields.get("price"));
+        assertEquals(SingleOrderActivity.class.getName(), started(activity));
+    }
+
+    @Test
+    public void deliveryRowShowsTheWaysAndOpensPickup() {
+        MyApplication.basePreferences.saveLat("39.9");
+        MyApplication.basePreferences.saveLng("116.4");
+        MyApplication.basePreferences.saveProvince("北京市");
+        MyApplication.basePreferences.saveCity("北京市");
+        MyApplication.basePreferences.saveDistrict("东城区");
+        GoodDeatilsActivity activity = open(",\"is_shop\":\"1\"");
+        serve("goods/distribution_info", "{\"code\":0,\"result\":{\"is_express\":\"1\",\"is_shop\":\"1\","
+                + "\"express_freight_price\":\"0\",\"area\":\"东城区\",\"take_list\":[{\"take_id\":\"1\"}]}}");
+        // What the delivery row (GoodDistributionView) posts when tapped.
+        com.lc.peach.eventbus.ScrollProgress tapped = new com.lc.peach.eventbus.ScrollProgress(2);
+        tapped.titleItem = activity.currentInfo.goodTitleItem;
+        org.greenrobot.eventbus.EventBus.getDefault().post(tapped);
+        idle();
+        ApiServer.Request sent = request("goods/distribution_info");
+        assertEquals("7", sent.fields.get("goods_id"));
+        assertEquals("东城区", sent.fields.get("area"));
+        Dialog dialog = dialogWith(R.id.good_distribution_mdzt);
+        List<String> shown = texts(dialog.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("快递：包邮") && shown.contains("东城区"));
+        tap(dialog.findViewById(R.id.good_distribution_mdzt));
+        assertEquals(com.lc.peach.activity.SelfLiftingActivity.class.getName(), started(activity));
     }
 
     @Test

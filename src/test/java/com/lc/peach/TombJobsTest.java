@@ -19,6 +19,7 @@ import com.lc.peach.activity.MSGListActivity;
 import com.lc.peach.activity.UserInfoActivity;
 import com.lc.peach.activity.VipListActivity;
 import com.lc.peach.activity.VipPayActivity;
+import com.lc.peach.activity.VisitListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -212,6 +213,18 @@ public class TombJobsTest extends AppTest {
         List<String> shown = texts(list.getWindow().getDecorView());
         assertTrue(shown.contains("【年卡】到期：2027-06-01"));
         assertTrue(shown.contains("￥199"));
+    }
+
+    @Test
+    public void visitorsListShowsWhoVisited() {
+        MyApplication.basePreferences.saveToken("tok");
+        serve("blind/visitor_list", "{\"code\":0,\"result\":{\"total\":1,\"current_page\":1,\"data\":[{\"member_id\":\"8\","
+                + "\"nickname\":\"阿强\",\"sex\":1,\"age\":\"28\",\"update_time\":\"2026-12-01\"}]}}");
+        VisitListActivity visits = Robolectric.buildActivity(VisitListActivity.class).setup().get();
+        assertEquals("1", request("blind/visitor_list").fields.get("page"));
+        waitFor(() -> texts(visits.getWindow().getDecorView()).contains("阿强"));
+        List<String> shown = texts(visits.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("男生", "28岁", "2026-12-01")));
     }
 
     private static void set(Activity activity, int id, String text) {
