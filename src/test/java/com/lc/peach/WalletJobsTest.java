@@ -198,7 +198,8 @@ public class WalletJobsTest extends AppTest {
         showing(balance.findViewById(R.id.balance_rec), "充值", "2026-01-02", "+50.00");
 
         ((ViewGroup) balance.findViewById(R.id.balance_month)).getChildAt(1).performClick();
-        waitFor(() -> "3".equals(server.requests().get(server.requests().size() - 1).fields.get("month")));
+        waitFor(() -> server.requests().stream()
+                .anyMatch(r -> r.path.equals("recharge/balance_record") && "3".equals(r.fields.get("month"))));
     }
 
     @Test
@@ -311,7 +312,8 @@ public class WalletJobsTest extends AppTest {
         showing(coupons.getWindow().getDecorView(), "未使用(3)", "已使用(1)", "已过期(0)");
         showing(coupons.findViewById(R.id.coupon_rec), "¥10", "无门槛", "去使用");
         ((View) withText(coupons.findViewById(R.id.coupon_tab), "已使用(1)").getParent()).performClick();
-        waitFor(() -> "2".equals(server.requests().get(server.requests().size() - 1).fields.get("status")));
+        waitFor(() -> server.requests().stream()
+                .anyMatch(r -> r.path.equals("coupon/member_coupon") && "2".equals(r.fields.get("status"))));
     }
 
     @Test
@@ -325,7 +327,8 @@ public class WalletJobsTest extends AppTest {
         showing(tab3, pockets.getString(R.string.sb_pocket_expired, "1"));
         showing(pockets.findViewById(R.id.red_pocket_rec), "¥5", "新人红包");
         tab3.performClick();
-        waitFor(() -> "3".equals(server.requests().get(server.requests().size() - 1).fields.get("status")));
+        waitFor(() -> server.requests().stream()
+                .anyMatch(r -> r.path.equals("red_packet/index") && "3".equals(r.fields.get("status"))));
     }
 
     @Test
