@@ -29,6 +29,7 @@ public class WelcomeActivity extends BaseActivity {
                     MyApplication.basePreferences.saveMainTextColor(info.primary_hex);
                     MyApplication.basePreferences.saveImageColor(info.primary_hex);
                     MyApplication.basePreferences.saveSecondColor(info.deputy_hex);
+                    MyApplication.basePreferences.saveJianbianColor(info.primary_hex.substring(0, 1) + "CC" + info.primary_hex.substring(1));
                 }
             }
         }).execute(false);

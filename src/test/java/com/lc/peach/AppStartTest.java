@@ -35,6 +35,11 @@ public class AppStartTest extends AppTest {
         return new File(System.getProperty("peach.example", "example/api"));
     }
 
+    @Override
+    protected void startShop() {
+        // This test runs the start itself.
+    }
+
     @Test
     public void startsThroughAgreementAndGuideToMainTabs() throws IOException {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -67,6 +68,18 @@ public abstract class AppTest {
         api = apiFolder();
         server = new ApiServer();
         System.setProperty("peach.api", server.start(api));
+        startShop();
+    }
+
+    /**
+     * Leaves the state the app's start leaves: the launcher loads the shop's style (served as the
+     * example shop gives it) and the user accepts the agreement.
+     */
+    protected void startShop() throws IOException {
+        serve("shop_style/get", new String(Files.readAllBytes(new File("example/api/shop_style/get.json").toPath()), StandardCharsets.UTF_8));
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        request("shop_style/get");
+        ShadowDialog.getLatestDialog().findViewById(R.id.agreement_agreement).performClick();
     }
 
     @After

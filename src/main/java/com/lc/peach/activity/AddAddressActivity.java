@@ -244,12 +244,6 @@ public class AddAddressActivity extends BaseActivity {
                 }
 
 
-                // These fixed values overwrite any location and coordinates picked on the search
-                // screen, so the request always carries them.
-                addAddressPost.location_address = "样例中心";
-                addAddressPost.lat = "37.12341298";
-                addAddressPost.lng = "112.12341298";
-
                 if (TextUtil.isNull(mEditaddMph.getText().toString().trim())) {
                     ToastUtils.showShort(mEditaddMph.getHint());
                     return;

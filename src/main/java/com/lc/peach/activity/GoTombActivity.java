@@ -47,7 +47,7 @@ public class GoTombActivity extends BaseActivity implements HelperNavigation.Ite
         // The icon, label and color lists are given per tab, in the same order as the fragments.
         navigationHelper
                 .addRes1(R.mipmap.ic_heart, R.mipmap.ic_msg, R.mipmap.ic_circle)
-                .addRes2(R.mipmap.ic_circle_s, R.mipmap.ic_msg_s, R.mipmap.ic_heart_s)
+                .addRes2(R.mipmap.ic_heart_s, R.mipmap.ic_msg_s, R.mipmap.ic_circle_s)
                 .addStrRes(R.string.tomb_1, R.string.tomb_m, R.string.tomb_2)
                 .addTextColor(R.color.ae, getResources().getColor(R.color.tomb_green))
                 .setItemClicked(this)

@@ -180,12 +180,12 @@ public class RefundDetailsActivity extends BaseActivity {
 
                 break;
             case R.id.refund_detail_bddh:
-                // Permission is requested before the contact check, so on grant callContactPhone
-                // dials whatever contactPhone holds at that moment.
-                PermissionGen.with(this).addRequestCode(104).permissions(Manifest.permission.CALL_PHONE).request();
-                if (!TextUtil.isNull(contactPhone)) {
+                // With a known contact the permission is requested and, on grant,
+                // callContactPhone dials it; without one the user is told there is none.
+                if (TextUtil.isNull(contactPhone)) {
                     ToastUtils.showShort("暂无客服电话");
                 }else{
+                    PermissionGen.with(this).addRequestCode(104).permissions(Manifest.permission.CALL_PHONE).request();
                     // Fetches app settings, and the result also refreshes the stored theme colors
                     // and switch, not only the contact number.
                     new ColorMatchingGet(new AsyCallBack<ColorMatchingGet.Info>() {

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.lc.peach.MyApplication;
 import com.lc.peach.R;
 import com.lc.peach.conn.CheckSmsPost;
 import com.lc.peach.conn.MemberGetCodePost;
@@ -126,7 +127,7 @@ public class WriteverActivity extends BaseActivity {
     @PermissionSuccess(requestCode = 89)
     public void callPhone() {
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        intent.setData(Uri.parse("tel:" + phone));
+        intent.setData(Uri.parse("tel:" + MyApplication.basePreferences.readContact()));
         startActivity(intent);
     }
 
