@@ -262,6 +262,9 @@ public class AccountJobsTest extends AppTest {
 
         WriteverActivity writever = answered(register, WriteverActivity.class);
         assertEquals("138****8000", ((TextView) writever.findViewById(R.id.writever_phone)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        click(writever, R.id.writever_connect_kf);
+        assertEquals("tel:400-000-0000", shadowOf(writever).getNextStartedActivity().getDataString());
         click(writever, R.id.writever_next);
         assertEquals("请输入验证码", shownToast());
         type(writever, R.id.writever_ed_ma, "123");

@@ -112,6 +112,11 @@ public class AddressJobsTest extends AppTest {
         add.findViewById(R.id.add_ll_area).performClick();
         pickFirstRegion();
         type(add, R.id.addadd_ll_mph, "3单元");
+        Address place = new Address();
+        place.location_address = "样例大厦";
+        place.lat = 39.9;
+        place.lng = 116.4;
+        org.greenrobot.eventbus.EventBus.getDefault().post(place);
         add.findViewById(R.id.addadd_tv_add).performClick();
 
         Map<String, String> sent = request("address/create").fields;
@@ -121,6 +126,9 @@ public class AddressJobsTest extends AppTest {
         assertFalse(sent.get("area").isEmpty());
         assertEquals("", sent.get("street"));
         assertEquals("3单元", sent.get("address"));
+        assertEquals("样例大厦", sent.get("location_address"));
+        assertEquals("39.9", sent.get("lat"));
+        assertEquals("116.4", sent.get("lng"));
         assertEquals("0", sent.get("is_default"));
         waitFor(() -> "添加成功".equals(shownToast()));
         waitFor(add::isFinishing);

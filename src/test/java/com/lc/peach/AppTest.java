@@ -77,9 +77,10 @@ public abstract class AppTest {
      */
     protected void startShop() throws IOException {
         serve("shop_style/get", new String(Files.readAllBytes(new File("example/api/shop_style/get.json").toPath()), StandardCharsets.UTF_8));
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         request("shop_style/get");
         ShadowDialog.getLatestDialog().findViewById(R.id.agreement_agreement).performClick();
+        shadowOf(welcome).getNextStartedActivity();
     }
 
     @After

@@ -142,6 +142,7 @@ public class MineJobsTest extends AppTest {
         request("setting/service_hotline");
         ViewGroup row = service.findViewById(R.id.khfu_rl_phone);
         waitFor(() -> "400-800-1234".equals(((TextView) row.getChildAt(1)).getText().toString()));
+        MyApplication.basePreferences.saveContact("");
         row.performClick();
         assertEquals("暂无客服电话", shownToast());
         MyApplication.basePreferences.saveContact("400-800-1234");

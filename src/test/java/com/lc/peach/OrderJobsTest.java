@@ -168,6 +168,14 @@ public class OrderJobsTest extends AppTest {
         return intent;
     }
 
+    /** The intent that from started last, which must be of action. */
+    private static Intent started(Activity from, String action) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(action, intent.getAction());
+        return intent;
+    }
+
     /** Waits for the toast (answers are handled on the main thread some time after they are sent). */
     private static void assertToast(String expected) {
         long end = System.currentTimeMillis() + 10000;
@@ -618,6 +626,15 @@ public class OrderJobsTest extends AppTest {
         assertTrue(shown, shown.contains("等待买家退货") && shown.contains("北京仓库") && shown.contains("水蜜桃"));
         tap(refund.findViewById(R.id.refund_detail_lxkf));
         assertToast("暂无卖家电话");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        tap(refund.findViewById(R.id.refund_detail_bddh));
+        assertEquals("tel:400-000-0000", started(refund, Intent.ACTION_DIAL).getDataString());
+        MyApplication.basePreferences.saveContact("");
+        refund = refund("1", "");
+        tap(refund.findViewById(R.id.refund_detail_bddh));
+        assertToast("暂无客服电话");
+        assertNull(shadowOf(refund).getNextStartedActivity());
     }
 
     @Test

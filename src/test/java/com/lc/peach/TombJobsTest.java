@@ -110,7 +110,9 @@ public class TombJobsTest extends AppTest {
                 + "\"nickname\":\"小美\",\"sex\":2,\"age\":\"25\"}]}}}");
         serve("blind/check_blind", "{\"code\":0,\"result\":{\"status\":4}}");
         GoTombActivity tomb = Robolectric.buildActivity(GoTombActivity.class).setup().get();
-        ((android.view.ViewGroup) tomb.findViewById(R.id.navigation_container_single)).getChildAt(0).performClick();
+        android.view.ViewGroup tab = (android.view.ViewGroup) ((android.view.ViewGroup) tomb.findViewById(R.id.navigation_container_single)).getChildAt(0);
+        tab.performClick();
+        assertEquals(R.mipmap.ic_heart_s, shadowOf(((android.widget.ImageView) tab.getChildAt(0)).getDrawable()).getCreatedFromResId());
         request("blind/blind_member_list");
         waitFor(() -> texts(tomb.getWindow().getDecorView()).contains("小美"));
         assertTrue(texts(tomb.getWindow().getDecorView()).contains("会员到期：2027-01-01"));
