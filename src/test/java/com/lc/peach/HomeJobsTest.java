@@ -144,6 +144,29 @@ public class HomeJobsTest extends AppTest {
         return activity.getWindow().getDecorView();
     }
 
+    @Test
+    public void homeSectionHeadersShowTheirWordsAndOpenTheirScreens() {
+        androidx.appcompat.app.AppCompatActivity home = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        RecyclerView rv = new RecyclerView(home);
+        rv.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(home));
+        rv.setAdapter(new com.lc.peach.deleadapter.home_multiple_new.HomeFragmentRushAdapter(home,
+                new java.util.ArrayList<>(), new java.util.ArrayList<>(), new java.util.ArrayList<>()));
+        home.setContentView(rv);
+        idle();
+        String[] words = {"限时抢购", "拼团", "砍价", "大牌推荐", "今日热卖"};
+        Class<?>[] opens = {RushActivity.class, CollageActivity.class, CutPriceActivity.class, BrandSelectionActivity.class, RandkingListActivity.class};
+        for (int i = 0; i < words.length; i++) {
+            View tap = find(home.getWindow().getDecorView(), words[i]);
+            assertNotNull(words[i], tap);
+            while (!tap.hasOnClickListeners()) {
+                tap = (View) tap.getParent();
+            }
+            assertTrue(words[i], tap.getWidth() > 0 && tap.getHeight() > 0);
+            tap.performClick();
+            started(home, opens[i]);
+        }
+    }
+
     private static Intent started(Activity from, Class<?> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", intent);

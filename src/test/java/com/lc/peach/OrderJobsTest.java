@@ -254,7 +254,7 @@ public class OrderJobsTest extends AppTest {
         assertTrue(shown(confirm), shown(confirm).contains("水蜜桃"));
         assertTrue(shown(confirm), shown(confirm).contains("合计: ¥45.00"));
         serve("order/createOrder", CREATED);
-        tap(confirm.findViewById(R.id.confirm_order_submit_order));
+        tapText(decor(confirm), "提交订单");
 
         Map<String, String> sent = request("order/createOrder").fields;
         assertEquals("7", sent.get("member_address_id"));
@@ -273,7 +273,7 @@ public class OrderJobsTest extends AppTest {
         OrderInfo quote = cartQuote();
         ((com.lc.peach.entity.Address) quote.list.get(0)).member_address_id = "";
         ConfirmOrderActivity confirm = confirm(quote);
-        tap(confirm.findViewById(R.id.confirm_order_submit_order));
+        tapText(decor(confirm), "提交订单");
         assertToast("会员地址不可为空");
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("order/createOrder")));
     }
@@ -336,7 +336,7 @@ public class OrderJobsTest extends AppTest {
         serve("order/getOrderState", "{\"code\":0}");
         serve("wx/pay", "{\"code\":0,\"result\":{\"appid\":\"wxapp\",\"partnerid\":\"p1\",\"prepayid\":\"pre1\","
                 + "\"noncestr\":\"n\",\"timestamp\":1700000000,\"sign\":\"s\"}}");
-        tap(cashier.findViewById(R.id.syt_bottom_price));
+        tapText(decor(cashier), "去支付");
         assertEquals("NO1", request("order/getOrderState").fields.get("number"));
         Map<String, String> sent = request("wx/pay").fields;
         assertEquals("NO1", sent.get("out_trade_no"));
@@ -355,7 +355,7 @@ public class OrderJobsTest extends AppTest {
         tapText(decor(cashier), "支付宝支付");
         serve("order/getOrderState", "{\"code\":0}");
         serve("ali/pay", "{\"code\":0,\"result\":{\"out_trade_no\":\"NO1\",\"total_amount\":\"45.00\"}}");
-        tap(cashier.findViewById(R.id.syt_bottom_price));
+        tapText(decor(cashier), "去支付");
         Map<String, String> sent = request("ali/pay").fields;
         assertEquals("NO1", sent.get("out_trade_no"));
         assertEquals("45.00", sent.get("total_fee"));
@@ -370,7 +370,7 @@ public class OrderJobsTest extends AppTest {
         tapText(decor(cashier), "余额支付");
         serve("order/getOrderState", "{\"code\":0}");
         serve("integral/exec", "{\"code\":0,\"message\":\"支付成功\"}");
-        tap(cashier.findViewById(R.id.syt_bottom_price));
+        tapText(decor(cashier), "去支付");
         request("order/getOrderState");
         typePassword("123456");
         Map<String, String> sent = request("integral/exec").fields;
@@ -383,16 +383,25 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void cashierNeedsAPayWayAndDropsAClosedOrder() throws Exception {
         ShouYinActivity cashier = cashier("{\"code\":0,\"result\":{\"list\":[{\"id\":\"1\",\"name\":\"微信支付\"}]}}");
-        tap(cashier.findViewById(R.id.syt_bottom_price));
+        tapText(decor(cashier), "去支付");
         assertToast("请选择支付方式");
 
         tapText(decor(cashier), "微信支付");
         serve("order/getOrderState", "{\"code\":-1,\"message\":\"订单已关闭\"}");
-        tap(cashier.findViewById(R.id.syt_bottom_price));
+        tapText(decor(cashier), "去支付");
         request("order/getOrderState");
         assertToast("订单已关闭");
         waitFor(cashier::isFinishing);
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("wx/pay")));
+    }
+
+    @Test
+    public void cashierIsLeftThroughTheConfirmDialog() throws Exception {
+        ShouYinActivity cashier = cashier("{\"code\":0,\"result\":{\"list\":[{\"id\":\"1\",\"name\":\"微信支付\"}]}}");
+        cashier.onBackPressed();
+        assertFalse(cashier.isFinishing());
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认离开");
+        assertTrue(cashier.isFinishing());
     }
 
     @Test
@@ -402,13 +411,13 @@ public class OrderJobsTest extends AppTest {
                 .putExtra("order_number", "EX1").putExtra("price", "12.50");
         JfShouYinActivity cashier = Robolectric.buildActivity(JfShouYinActivity.class, intent).setup().get();
         waitForText(decor(cashier), "余额支付");
-        tap(cashier.findViewById(R.id.syt_bottom_price));
+        tapText(decor(cashier), "去支付");
         assertToast("请选择支付方式");
 
         tapText(decor(cashier), "余额支付");
         serve("order/getOrderState", "{\"code\":0}");
         serve("integral/redemption_money", "{\"code\":0,\"message\":\"兑换成功\"}");
-        tap(cashier.findViewById(R.id.syt_bottom_price));
+        tapText(decor(cashier), "去支付");
         assertEquals("2", request("order/getOrderState").fields.get("type"));
         typePassword("654321");
         Map<String, String> sent = request("integral/redemption_money").fields;
