@@ -223,6 +223,19 @@ public class GoodsJobsTest extends AppTest {
     }
 
     @Test
+    public void flashSaleBuyOrdersAtTheSalePrice() {
+        MyApplication.basePreferences.saveToken("tok");
+        GoodDeatilsActivity activity = open(",\"is_limit\":\"1\",\"time_limit_price\":\"29.90\",\"limit_number\":2,\"limitup_number\":2");
+        serve("order/buyNowConfirm", "{\"code\":0,\"result\":{\"store\":[{\"store_id\":\"3\"}]}}");
+        tap(activity, R.id.new_goodcar_buynow);
+        tap(dialogWith(R.id.good_attribute_buy).findViewById(R.id.good_attribute_buy));
+        ApiServer.Request order = request("order/buyNowConfirm");
+        assertEquals("1", order.fields.get("order_type"));
+        assertEquals("29.90", order.fields.get("price"));
+        assertEquals(SingleOrderActivity.class.getName(), started(activity));
+    }
+
+    @Test
     public void startBargainOpensItsDetails() {
         MyApplication.basePreferences.saveToken("tok");
         GoodDeatilsActivity activity = open(",\"is_bargain\":\"1\",\"cut_price\":\"9.90\"");

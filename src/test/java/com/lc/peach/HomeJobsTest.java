@@ -337,6 +337,25 @@ public class HomeJobsTest extends AppTest {
         shows(ranking, "水蜜桃");
     }
 
+    /** Each home MainActivity puts first for an AppConfig.type (README, Choices) opens with its title bar. */
+    @Test
+    public void eachHomeVariantOpens() throws Exception {
+        for (Class<?> variant : java.util.Arrays.asList(
+                com.lc.peach.fragment.home_single_common.HomeFragmentSingleCommon.class,
+                com.lc.peach.fragment.home_multiple_new.HomeFragment3.class,
+                com.lc.peach.fragment.home_single_clothing.HomeClothingFragment.class,
+                com.lc.peach.fragment.home_single_fresh.NewHomeFragmentDan.class,
+                com.lc.peach.fragment.home_multiple_old.NewHomeFragment.class,
+                com.lc.peach.fragment.home_multiple_new.HomeFragment.class,
+                com.lc.peach.fragment.home_multiple_new.HomeFragment2.class)) {
+            androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+            androidx.fragment.app.Fragment home = (androidx.fragment.app.Fragment) variant.newInstance();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+            idle();
+            assertTrue(variant.getName(), home.isResumed() && home.getView().findViewById(R.id.home_title_bg).isShown());
+        }
+    }
+
     @Test
     public void recommendedGoodsListsTheGoodsOfATab() throws IOException {
         answer("goods/top_classify", "{'code':0,'result':[{'goods_classify_id':'7','title':'水果'}]}");

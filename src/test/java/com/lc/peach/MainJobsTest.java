@@ -3,6 +3,7 @@ package com.lc.peach;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.ViewGroup;
@@ -11,6 +12,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.lc.peach.activity.AboutUsActivity;
+import com.lc.peach.activity.MineWalletActivity;
+import com.lc.peach.activity.PrivateStoreOrderActivity;
+import com.lc.peach.activity.SettingActivity;
 import com.lc.peach.eventbus.MainItem;
 import com.lc.peach.fragment.CarFragment;
 import com.lc.peach.fragment.MyFragment;
@@ -20,6 +24,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** Section 1 of the jobs: the main tabs and the upgrade check (start, agreement and guide: AppStartTest). */
 public class MainJobsTest extends AppTest {
@@ -49,6 +55,33 @@ public class MainJobsTest extends AppTest {
         assertTrue(shown(main) instanceof MyFragment);
         EventBus.getDefault().post(new MainItem(0));
         assertTrue(shown(main) instanceof HomeFragment3);
+    }
+
+    /** Taps view a second after the last tap (the app drops taps closer than its guard allows). */
+    private static void tap(MainActivity main, int id) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void mineTabShowsTheProfileAndOpensOrdersWalletAndSettings() {
+        MyApplication.basePreferences.saveToken("tok");
+        serve("my/index", "{\"code\":0,\"data\":{\"userInfo\":{\"nickname\":\"小桃\",\"information\":\"0\",\"avatar\":\"\",\"phone\":\"\","
+                + "\"rank_img\":\"\",\"distribution_superior\":\"\",\"card_number\":\"\",\"growth_value\":\"0\",\"in_state\":\"0\"},"
+                + "\"orderStat\":[],\"assistant_center\":[],\"assistant\":[],"
+                + "\"distribution\":{\"distribution_status\":\"0\",\"distribution_id\":\"0\"},\"encrypt\":{\"parameter\":\"p\"}}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.ll_single_navigation_bar)).getChildAt(4).performClick();
+        request("my/index");
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("小桃"));
+
+        tap(main, R.id.order_click_all);
+        assertEquals(PrivateStoreOrderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tap(main, R.id.lijijinru);
+        assertEquals(MineWalletActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tap(main, R.id.mine_shezhi);
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

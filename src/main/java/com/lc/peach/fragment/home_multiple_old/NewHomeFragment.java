@@ -100,7 +100,7 @@ public class NewHomeFragment extends AppV4Fragment implements AMapLocationListen
     @BindView(R.id.title_bar_high13)
     FrameLayout titleBarHigh13;
     @BindView(R.id.home_title_bg)
-    RelativeLayout bg;
+    LinearLayout bg;
     @BindView(R.id.home_title_fkm)
     RelativeLayout fkm;
     @BindView(R.id.home_title_search_bg)

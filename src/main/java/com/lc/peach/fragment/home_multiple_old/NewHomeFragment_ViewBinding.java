@@ -3,8 +3,8 @@
  * title, back-to-top button, search area and three header or cart views to its onClick. The
  * constructor fills the fragment in lookup order and remembers the six clickable views. unbind,
  * allowed once, clears those fields and takes the listeners off the remembered views, which breaks
- * the link from the view tree back to the fragment. Unlike the other home bindings, the header
- * background here is a RelativeLayout and no root container is bound.
+ * the link from the view tree back to the fragment. Unlike the other home bindings, no root
+ * container is bound.
  */
 package com.lc.peach.fragment.home_multiple_old;
 
@@ -52,9 +52,7 @@ public class NewHomeFragment_ViewBinding implements Unbinder {
 
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.home_refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.home_recycler_view, "field 'recyclerview'", RecyclerView.class);
-    // bg is bound as RelativeLayout in this layout, so home_title_bg must be that class or a
-    // subclass of it.
-    target.bg = Utils.findRequiredViewAsType(source, R.id.home_title_bg, "field 'bg'", RelativeLayout.class);
+    target.bg = Utils.findRequiredViewAsType(source, R.id.home_title_bg, "field 'bg'", LinearLayout.class);
     View view;
     // Fetched as a plain View so one reference can be cast into the title field and also receive
     // the click listener.
