@@ -337,7 +337,10 @@ public class HomeJobsTest extends AppTest {
         shows(ranking, "水蜜桃");
     }
 
-    /** Each home MainActivity puts first for an AppConfig.type (README, Choices) opens with its title bar. */
+    /**
+     * Each home MainActivity puts first for an AppConfig.type (README, Choices) opens with its title
+     * bar; AppConfig's values are fixed at build time, so each is added to a screen as MainActivity adds it.
+     */
     @Test
     public void eachHomeVariantOpens() throws Exception {
         for (Class<?> variant : java.util.Arrays.asList(
