@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -60,7 +61,9 @@ public class MainJobsTest extends AppTest {
     /** Taps view a second after the last tap (the app drops taps closer than its guard allows). */
     private static void tap(MainActivity main, int id) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        main.findViewById(id).performClick();
+        View view = main.findViewById(id);
+        assertTrue(view.getHeight() > 0);
+        view.performClick();
         idle();
     }
 

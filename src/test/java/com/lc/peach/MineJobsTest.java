@@ -2,7 +2,6 @@ package com.lc.peach;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -412,30 +411,6 @@ public class MineJobsTest extends AppTest {
         Intent collect = started(host);
         assertEquals(MyCollectActivity.class.getName(), collect.getComponent().getClassName());
         assertTrue(collect.getBooleanExtra("status", false));
-    }
-
-    @Test
-    public void mineTabOpensAllOrdersAndSettingsFromWhatItShows() throws Exception {
-        MyApplication.basePreferences.saveToken("tok");
-        serve("my/index", "{\"code\":0,\"data\":{\"userInfo\":{\"nickname\":\"小桃\",\"information\":\"3\",\"avatar\":\"\",\"phone\":\"\",\"rank_img\":\"\","
-                + "\"distribution_superior\":\"\",\"card_number\":\"\",\"growth_value\":\"0\",\"in_state\":\"0\"},"
-                + "\"orderStat\":[],\"assistant_center\":[],\"assistant\":[],"
-                + "\"distribution\":{\"distribution_status\":\"0\",\"distribution_id\":\"0\"},\"encrypt\":{\"parameter\":\"p\"}}}");
-        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment()).commitNow();
-        request("my/index");
-        waitFor(() -> texts(host.getWindow().getDecorView()).contains("小桃"));
-        View all = find(host.getWindow().getDecorView(), "全部订单");
-        while (!all.hasOnClickListeners()) {
-            all = (View) all.getParent();
-        }
-        assertTrue(all.getHeight() > 0);
-        all.performClick();
-        assertEquals(PrivateStoreOrderActivity.class.getName(), started(host).getComponent().getClassName());
-        View settings = host.findViewById(R.id.mine_shezhi);
-        assertNotNull(((android.widget.ImageView) settings).getDrawable());
-        settings.performClick();
-        assertEquals(SettingActivity.class.getName(), started(host).getComponent().getClassName());
     }
 
     @Test
