@@ -1,8 +1,8 @@
 /*
  * Stand-in for FlycoTabLayout's CommonTabLayout, written from the app's calls: a row of equal tabs
  * made from CustomTabEntity items (icon above the title when the entity has one), the selected tab
- * drawn in the select colour with an indicator line under it. Tapping a tab, or setCurrentTab,
- * selects it and tells the listener (onTabReselect when it was already selected).
+ * drawn in the select colour with an indicator line under it. Tapping a tab selects it and tells
+ * the listener (onTabReselect when it was already selected); setCurrentTab only selects it.
  */
 package com.flyco.tablayout;
 
@@ -130,7 +130,8 @@ public class CommonTabLayout extends LinearLayout {
     }
 
     public void setCurrentTab(int position) {
-        select(position);
+        currentTab = position;
+        updateTabs();
     }
 
     @Override

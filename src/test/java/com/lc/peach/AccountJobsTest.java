@@ -178,17 +178,18 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void qqAndWeiboLoginOpenTheBindScreenWhichDeclines() {
+    public void qqAndWeiboLoginSignInThroughTheirPlatforms() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.login_login_qq);
         ThreeBoundActivity qq = next(login, ThreeBoundActivity.class);
         assertEquals("1", qq.getIntent().getStringExtra("status"));
-        assertEquals("暂不支持QQ登录，请使用手机号或微信登录", shownToast());
+        // The ShareSDK stand-in has no QQ or Weibo client to sign in with, as for WeChat.
+        assertEquals("您的设备未安装QQ客户端，请先安装QQ", shownToast());
         assertTrue(qq.isFinishing());
 
         click(login, R.id.login_login_wb);
         ThreeBoundActivity wb = next(login, ThreeBoundActivity.class);
-        assertEquals("暂不支持微博登录，请使用手机号或微信登录", shownToast());
+        assertEquals("您的设备未安装微博客户端，请先安装微博", shownToast());
         assertTrue(wb.isFinishing());
     }
 

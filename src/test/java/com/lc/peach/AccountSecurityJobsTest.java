@@ -222,6 +222,9 @@ public class AccountSecurityJobsTest extends AppTest {
         assertFields(request("setting/update_phone").fields, "phone", "13800138000", "code", "1234");
         waitFor(bind::isFinishing);
         assertTrue(events.get(events.size() - 1) instanceof SecurityType);
+        assertEquals("138****8000", ((TextView) security.findViewById(R.id.security_phone_number)).getText().toString());
+        click(security, R.id.security_phone);
+        next(security, ModifyBingPhoneActivity.class);
     }
 
     @Test

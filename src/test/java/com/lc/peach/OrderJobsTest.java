@@ -31,6 +31,7 @@ import com.lc.peach.activity.RefundTypeActivity;
 import com.lc.peach.activity.ReturnActivity;
 import com.lc.peach.activity.ShouYinActivity;
 import com.lc.peach.activity.SingleOrderActivity;
+import com.lc.peach.activity.StoreAMapActivity;
 import com.lc.peach.conn.ColorMatchingGet;
 import com.lc.peach.conn.ConfirmOrderBuyNowPost;
 import com.lc.peach.conn.ConfirmOrderCarPost;
@@ -268,6 +269,40 @@ public class OrderJobsTest extends AppTest {
         assertTrue(shown(cashier).contains("¥45.00"));
     }
 
+    /** The window added last (a popup's), laid out, once it shows text. */
+    private static View lastWindow(String text) {
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        View[] root = new View[1];
+        waitFor(() -> {
+            String[] names = windows.getViewRootNames();
+            root[0] = windows.getRootView(names[names.length - 1]);
+            root[0].measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            root[0].layout(0, 0, root[0].getMeasuredWidth(), root[0].getMeasuredHeight());
+            return texts(root[0]).contains(text);
+        });
+        return root[0];
+    }
+
+    @Test
+    public void invoiceWithATitleFromTheHistoryGoesWithTheOrder() throws Exception {
+        ConfirmOrderActivity confirm = confirm(cartQuote());
+        tap(lastRow(confirm, R.id.confirm_order_rec, R.id.order_bottom_invoice_row));
+        android.app.Dialog bill = ShadowDialog.getLatestDialog();
+        serve("invoice_explain/getRiseHistory", "{\"code\":0,\"data\":{\"personal\":[{\"rise_name\":\"张三\"}]}}");
+        tap(bill.findViewById(R.id.invoice_data_rise_name));
+        request("invoice_explain/getRiseHistory");
+        tapText(lastWindow("张三"), "张三");
+        ((EditText) bill.findViewById(R.id.invoice_data_mobile)).setText("13800138000");
+        tap(bill.findViewById(R.id.bill_confirm));
+
+        serve("order/createOrder", CREATED);
+        tap(confirm.findViewById(R.id.confirm_order_submit_order));
+        JSONObject invoice = firstStore(request("order/createOrder").fields).getJSONObject("invoice_set");
+        assertEquals("张三", invoice.getString("rise_name"));
+        assertEquals("13800138000", invoice.getString("consignee_phone"));
+    }
+
     @Test
     public void cartOrderWithoutAddressIsNotSent() throws Exception {
         OrderInfo quote = cartQuote();
@@ -477,8 +512,35 @@ public class OrderJobsTest extends AppTest {
         assertEquals("1", request("order/orderAfterSaleList", 2).fields.get("page"));
     }
 
+    @Test
+    public void afterSaleFromMineSendsOnlyTheAfterSaleList() throws Exception {
+        // 我的 page's order row: 售后 fifth, which opens the order screen on its sixth title (state 5).
+        String stats = "";
+        for (String key : new String[]{"notPay", "stayRec", "stayTake", "stayEval", "afterSale"}) {
+            stats += ",{\"title\":\"" + ("afterSale".equals(key) ? "售后" : key) + "\",\"key\":\"" + key + "\",\"img\":\"\",\"count\":\"0\"}";
+        }
+        serve("my/index", "{\"code\":0,\"data\":{\"userInfo\":{\"nickname\":\"小桃\",\"information\":\"\",\"rank_img\":\"\"},"
+                + "\"orderStat\":[" + stats.substring(1) + "],\"assistant\":[],\"assistant_center\":[],\"encrypt\":{\"parameter\":\"\"},"
+                + "\"distribution\":{\"distribution_status\":\"0\",\"distribution_id\":\"0\"}}}");
+        serve("order/orderAfterSaleList", "{\"code\":0,\"result\":{\"total\":1,\"per_page\":10,\"current_page\":1,\"data\":["
+                + "{\"order_goods_id\":\"31\",\"goods_name\":\"水蜜桃\",\"quantity\":\"2\",\"single_price\":\"20.00\",\"status\":\"1\","
+                + "\"order_goods_refund_store\":{\"store_name\":\"桃子店\"}}]}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(((android.view.ViewGroup) main.findViewById(R.id.ll_single_navigation_bar)).getChildAt(4));
+        request("my/index");
+        tapText(decor(main), "售后");
+        PrivateStoreOrderActivity orders = opened(main, PrivateStoreOrderActivity.class);
+        request("order/orderAfterSaleList");
+        waitForText(decor(orders), "水蜜桃");
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("order/orderList")));
+    }
+
     private MyOrderDetailsActivity details(String status, String goodsStatus) throws Exception {
-        serve("order/orderDetail", String.format(DETAIL, status, goodsStatus));
+        return details(String.format(DETAIL, status, goodsStatus));
+    }
+
+    private MyOrderDetailsActivity details(String answer) throws Exception {
+        serve("order/orderDetail", answer);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailsActivity.class)
                 .putExtra("integral_order_id", "8");
         MyOrderDetailsActivity details = Robolectric.buildActivity(MyOrderDetailsActivity.class, intent).setup().get();
@@ -501,6 +563,31 @@ public class OrderJobsTest extends AppTest {
         tapText(bar, "取消订单");
         assertEquals("8", request("order/cancel").fields.get("order_attach_id"));
         assertToast("取消成功");
+    }
+
+    /** A pickup order (type "2") in state status, with the pickup point's address given by address. */
+    private static String pickup(String status, String address) {
+        return String.format(DETAIL, status, "1").replace("\"type\":\"3\"",
+                "\"type\":\"2\",\"status_name\":\"待自提\",\"take_code\":\"TH8\"" + address);
+    }
+
+    @Test
+    public void unpaidPickupOrderShowsItsStateAndTheServedVoucherCode() throws Exception {
+        MyOrderDetailsActivity details = details(pickup("0", ",\"address\":{\"name\":\"桃子店\",\"phone\":\"010-1\",\"address\":\"1号\"}"));
+        waitForText(decor(details), "提货凭证");
+        assertEquals(View.VISIBLE, details.findViewById(R.id.private_store_title_dfk).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.private_store_title_complete).getVisibility());
+        tap(details.findViewById(R.id.private_store_thpz));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提货码：TH8"));
+    }
+
+    @Test
+    public void navigationToAPickupPointWithoutAddressSaysSo() throws Exception {
+        MyOrderDetailsActivity details = details(pickup("2", ""));
+        tapText(details.findViewById(R.id.city_express_order_orderbar), "导航");
+        StoreAMapActivity map = opened(details, StoreAMapActivity.class);
+        tap(map.findViewById(R.id.map_btn));
+        assertToast("暂无导航地址");
     }
 
     @Test

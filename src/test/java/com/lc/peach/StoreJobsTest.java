@@ -19,6 +19,7 @@ import com.lc.peach.activity.ApplyEndorsementActivity;
 import com.lc.peach.activity.CreateStoreActivity;
 import com.lc.peach.activity.DistSuccessActivity;
 import com.lc.peach.activity.DistributionMyLevelActivity;
+import com.lc.peach.activity.DynamicActivity;
 import com.lc.peach.activity.EndorsementGoodActivity;
 import com.lc.peach.activity.FansActivity;
 import com.lc.peach.activity.InvokeDistributionActivity;
@@ -295,6 +296,30 @@ public class StoreJobsTest extends AppTest {
         shop.findViewById(R.id.new_shop_tab_new).performClick();
         assertEquals("3", request("store/new_product_list").fields.get("store_id"));
     }
+    // 15. Store home: 新品 lists every date's goods, 动态 the served dynamics, which open.
+    @Test
+    public void storeHomeListsNewGoodsByDateAndDynamics() {
+        serve("store/index", "{\"code\":0,\"result\":{\"store\":{\"store_name\":\"桃子店\"}}}");
+        serve("store/new_product_list", "{\"code\":0,\"result\":{\"total\":2,\"per_page\":10,\"current_page\":1,\"data\":["
+                + "{\"date\":\"12-18\",\"list\":[{\"goods_id\":\"8\",\"goods_name\":\"水蜜桃\",\"shop_price\":\"9.90\"}]},"
+                + "{\"date\":\"12-17\",\"list\":[{\"goods_id\":\"9\",\"goods_name\":\"黄桃\",\"shop_price\":\"8.80\"}]}]}}");
+        serve("store/article_list", "{\"code\":0,\"result\":{\"total\":1,\"per_page\":10,\"current_page\":1,\"data\":["
+                + "{\"article_id\":\"5\",\"title\":\"新桃上市\",\"create_time\":\"2026-12-18\",\"hits\":\"3\"}]}}");
+        NewShopActivity shop = Robolectric.buildActivity(NewShopActivity.class,
+                new Intent().putExtra("integral_order_id", "3")).setup().get();
+        request("store/index");
+        View decor = shop.getWindow().getDecorView();
+        shop.findViewById(R.id.new_shop_tab_new).performClick();
+        request("store/new_product_list");
+        assertTrue(listed(decor, R.id.new_shop_rec, "黄桃").contains("水蜜桃"));
+
+        shop.findViewById(R.id.new_shop_tab_dynamic).performClick();
+        request("store/article_list");
+        listed(decor, R.id.new_shop_rec, "新桃上市");
+        tap(decor, "新桃上市");
+        assertEquals("5", started(shop, DynamicActivity.class).getStringExtra("article_id"));
+    }
+
     /** MainActivity on its "my" tab, its page loaded from the my/index answer with distribution. */
     private MainActivity mine(String distribution) {
         serve("my/index", "{\"code\":0,\"data\":{\"userInfo\":{\"nickname\":\"小桃\",\"information\":\"\",\"rank_img\":\"\"},"

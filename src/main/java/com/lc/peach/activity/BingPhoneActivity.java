@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.lc.peach.MyApplication;
 import com.lc.peach.R;
 import com.lc.peach.conn.MemberGetCodePost;
 import com.lc.peach.conn.ModifyBindPhonePost;
@@ -61,6 +62,7 @@ public class BingPhoneActivity extends BaseActivity {
         public void onSuccess(String toast, int type, Info info) throws Exception {
             ToastUtils.showShort(info.message);
             if (info.code == 0) {
+                MyApplication.basePreferences.savePhone(modifyBindPhonePost.phone);
                 EventBus.getDefault().post(new SecurityType());
                 finish();
             }

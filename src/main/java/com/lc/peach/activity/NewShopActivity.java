@@ -164,16 +164,21 @@ public class NewShopActivity extends BaseActivity implements View.OnClickListene
                     addList(empty(R.string.sb_no_new_goods));
                 }
             }
-            // 每个上新日期一段：日期标题，下面是那天的商品
+            // 每个上新日期一段：日期标题，下面是那天的商品。列表在加下一段时才数前一段的商品，
+            // 最后一段的商品填好后要通知
             List<GoodItem> goods = null;
+            GoodView day = null;
             for (Item item : info.list) {
                 if (item instanceof ShopDateItem) {
                     addList(new SectionTitle(((ShopDateItem) item).time));
                     goods = new ArrayList<>();
-                    addList(new GoodView(NewShopActivity.this, goods));
+                    addList(day = new GoodView(NewShopActivity.this, goods));
                 } else if (item instanceof GoodItem && goods != null) {
                     goods.add((GoodItem) item);
                 }
+            }
+            if (day != null) {
+                day.notifyDataSetChanged();
             }
             notifyDate();
         }
@@ -202,6 +207,9 @@ public class NewShopActivity extends BaseActivity implements View.OnClickListene
                 }
             }
             dynamics.addAll(bean.result.data);
+            if (dynamicAdapter != null) {
+                dynamicAdapter.notifyDataSetChanged();
+            }
             notifyDate();
         }
 
@@ -506,6 +514,14 @@ public class NewShopActivity extends BaseActivity implements View.OnClickListene
         @Override
         public int getItemCount() {
             return dynamics.size();
+        }
+
+        /**
+         * 不同于别的段（SectionTitle 的 0），换标签后回收的行才不会交给它
+         */
+        @Override
+        public int getItemViewType(int position) {
+            return 1;
         }
 
         class Holder extends RecyclerView.ViewHolder {

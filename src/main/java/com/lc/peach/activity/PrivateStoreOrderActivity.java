@@ -111,8 +111,8 @@ public class PrivateStoreOrderActivity extends BaseActivity {
 
             }
         });
-        // Selecting a tab fires onTabSelect, which resets the filters and loads page 1. The
-        // explicit setTabStatus and getListData at the end of this method request page 1 again.
+        // Selecting a tab here does not fire onTabSelect (only taps do); the setTabStatus and
+        // getListData at the end of this method load page 1.
         tabLayout.setCurrentTab(state);
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override

@@ -22,12 +22,22 @@ import com.zcx.helper.view.AppGetVerification;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.HashMap;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.PlatformDb;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+
 /**
  * 第三方登录后绑定手机号。status "0" 是微信登录后账号还没有手机号：打开者给出 unionId、member_id、token、
  * avatar、nickname；填手机号和验证码，用 WechatBindPhonePost 绑定，成功后存下登录信息、合并购物车，
- * 发 UserInfo 2，关掉登录页和本页。status "1"（QQ）、"2"（微博）没有可绑定的授权，提示后关闭。
+ * 发 UserInfo 2，关掉登录页和本页。status "1"（QQ）、"2"（微博）先经 ShareSDK 的 QQ / 新浪微博授权取得账号，
+ * 再同样绑定手机号；没装客户端或授权没成功时提示后关闭。
  */
-public class ThreeBoundActivity extends BaseActivity implements View.OnClickListener {
+public class ThreeBoundActivity extends BaseActivity implements View.OnClickListener, PlatformActionListener {
 
     private EditText phoneEd;
     private EditText codeEd;
@@ -92,11 +102,6 @@ public class ThreeBoundActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String status = getIntent().getStringExtra("status");
-        if (!"0".equals(status)) {
-            ToastUtils.showShort(getString("1".equals(status) ? R.string.sb_qq_unsupported : R.string.sb_weibo_unsupported));
-            finish();
-            return;
-        }
         setContentView(R.layout.activity_three_bound);
         setTitleName(getString(R.string.sb_bind_phone_title));
         token = getIntent().getStringExtra("token");
@@ -114,6 +119,58 @@ public class ThreeBoundActivity extends BaseActivity implements View.OnClickList
         String unionId = getIntent().getStringExtra("unionId");
         wechatBindPhonePost.unionId = unionId == null ? "" : unionId;
         memberGetCodePost.wechat_open_id = wechatBindPhonePost.unionId;
+        if ("1".equals(status)) {
+            toBindPlatform(ShareSDK.getPlatform(QQ.NAME), "QQ");
+        } else if ("2".equals(status)) {
+            toBindPlatform(ShareSDK.getPlatform(SinaWeibo.NAME), "微博");
+        }
+    }
+
+    /**
+     * 同登录页的微信授权：已有授权直接用，否则取用户资料，onComplete 里接着绑定
+     */
+    private void toBindPlatform(Platform platform, String name) {
+        if (platform.isClientValid()) {
+            if (platform.isAuthValid() && platform.getDb().getUserId() != null) {
+                onComplete(platform, Platform.ACTION_USER_INFOR, null);
+                return;
+            }
+            platform.setPlatformActionListener(this);
+            platform.SSOSetting(true);
+            ShareSDK.setActivity(this);
+            platform.showUser(null);
+        } else {
+            ToastUtils.showShort("您的设备未安装" + name + "客户端，请先安装" + name);
+            finish();
+        }
+    }
+
+    /**
+     * 授权取得的账号和资料用来绑定手机号
+     */
+    @Override
+    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        ToastUtils.showShort("授权成功");
+        if (i == Platform.ACTION_USER_INFOR) {
+            PlatformDb db = platform.getDb();
+            wechatBindPhonePost.unionId = db.getUserId();
+            if ("1".equals(getIntent().getStringExtra("status"))) {
+                memberGetCodePost.qq_open_id = db.getUserId();
+            }
+            getIntent().putExtra("avatar", db.getUserIcon()).putExtra("nickname", db.getUserName());
+        }
+    }
+
+    @Override
+    public void onError(Platform platform, int i, Throwable throwable) {
+        ToastUtils.showShort("授权失败");
+        finish();
+    }
+
+    @Override
+    public void onCancel(Platform platform, int i) {
+        ToastUtils.showShort("取消授权");
+        finish();
     }
 
     @Override

@@ -40,7 +40,8 @@ public class OrderDetailsGet extends BaseAsyPostForm<OrderDetailsInfo> {
      * order_type, create_time, remaining_time (seconds to pay), message, express_number,
      * express_value, subtotal_goods_price, subtotal_freight_price, subtotal_coupon_price,
      * subtotal_packet_price, discount_price, active_price, balance_price, subtotal_price,
-     * integral, is_invoice, is_integral, pay_type ("1" online), sale_after_status, take_lat, take_lng, dada,
+     * integral, is_invoice, is_integral, pay_type ("1" online), sale_after_status, take_lat, take_lng,
+     * take_code (the pickup code), dada,
      * delivery_phone, address {name, phone, province, city, area, address}, store {store_id,
      * store_name, logo, phone, lat, lng, goods_style}, goods [{order_goods_id, goods_id,
      * goods_name, file, attr, goods_attr, quantity, single_price, original_price, true_price, status,
@@ -90,14 +91,15 @@ public class OrderDetailsGet extends BaseAsyPostForm<OrderDetailsInfo> {
         titleItem.remaining_time = r.optString("remaining_time", "0");
         info.orderTitleFrightItem = titleItem;
 
+        info.address_address = "";
         JSONObject address = r.optJSONObject("address");
         if (address != null) {
             PrivateStoreItem storeItem = new PrivateStoreItem();
-            storeItem.documentTitle = titleItem.status_name;
+            storeItem.documentTitle = r.optString("take_code");
             storeItem.address_name = address.optString("name") + "  " + address.optString("phone");
             storeItem.address_address = address.optString("province") + address.optString("city")
                     + address.optString("area") + address.optString("address");
-            storeItem.type = info.type;
+            storeItem.type = info.status;
             storeItem.remaining_time = r.optLong("remaining_time");
             info.privateStoreItem = storeItem;
             info.address_address = storeItem.address_address;

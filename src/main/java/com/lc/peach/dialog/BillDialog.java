@@ -5,15 +5,18 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.lc.peach.R;
+import com.lc.peach.entity.BillHistoryBean;
 import com.lc.peach.eventbus.Invoice;
+import com.lc.peach.popup.BillTitlePopu;
 import com.lc.peach.view.InvoiceDataView;
 
 /**
- * 修改发票信息：发票抬头等用 InvoiceDataView 填写；增值税专用发票（type 1）还要填收票人和寄送地址。
- * isEdit 为 true 时才能提交，提交时把填好的 Invoice 交给监听。
+ * 修改发票信息：发票抬头等用 InvoiceDataView 填写，点抬头框列出开过的抬头可选；增值税专用发票（type 1）
+ * 还要填收票人和寄送地址。isEdit 为 true 时才能提交，提交时把填好的 Invoice 交给监听。
  */
 public class BillDialog extends BaseDialog {
 
@@ -60,7 +63,48 @@ public class BillDialog extends BaseDialog {
                 submit();
             }
         });
+        View.OnClickListener history = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showHistory((TextView) v);
+            }
+        };
+        findViewById(R.id.invoice_data_rise_name).setOnClickListener(history);
+        findViewById(R.id.invoice_data_company).setOnClickListener(history);
         notifyDataSetChanged();
+    }
+
+    /**
+     * 在抬头框下列出开过的抬头：个人抬头框列个人的，单位名称框列单位的（填专票信息时列专票的），点一条填入
+     */
+    private void showHistory(final TextView title) {
+        boolean special = findViewById(R.id.invoice_data_special_layout).getVisibility() == View.VISIBLE;
+        new BillTitlePopu(getContext(), title.getId() == R.id.invoice_data_rise_name ? 0 : special ? 2 : 1) {
+            @Override
+            public void selectPerson(BillHistoryBean.DataBean.PersonData personData) {
+                title.setText(personData.getRise_name());
+            }
+
+            @Override
+            public void selectCompany(BillHistoryBean.DataBean.CompanyData company) {
+                title.setText(company.getRise_name());
+                fill(R.id.invoice_data_identification, company.getTaxer_number());
+            }
+
+            @Override
+            public void selectTax(BillHistoryBean.DataBean.TaxData tax) {
+                title.setText(tax.getRise_name());
+                fill(R.id.invoice_data_identification, tax.getTaxer_number());
+                fill(R.id.invoice_data_address, tax.getAddress());
+                fill(R.id.invoice_data_phone, tax.getPhone());
+                fill(R.id.invoice_data_bank, tax.getBank());
+                fill(R.id.invoice_data_account, tax.getAccount());
+            }
+        }.showAsDropDown(title);
+    }
+
+    private void fill(int id, String text) {
+        ((TextView) findViewById(id)).setText(text);
     }
 
     /**

@@ -115,6 +115,8 @@ public class OrderBottomView extends ViewHolder<OrderBottomItem> {
             @Override
             public void onClick(View v) {
                 BillDialog billDialog = new BillDialog(context, "0".equals(item.is_added_value_tax) ? 0 : 1, item.invoice);
+                billDialog.isEdit = true;
+                billDialog.notifyDataSetChanged();
                 billDialog.setListener(chosen -> {
                     chosen.isChoose = true;
                     item.invoice = chosen;
