@@ -2,12 +2,16 @@ package com.lc.peach;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lc.peach.activity.ForgetPsw3Activity;
@@ -30,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -282,6 +287,50 @@ public class AccountJobsTest extends AppTest {
         assertEquals("tok4", MyApplication.basePreferences.getToken());
         assertEquals("11", MyApplication.basePreferences.readMemberId());
         assertEquals("13800138000", MyApplication.basePreferences.getPhone());
+    }
+
+    @Test
+    public void registerAndCodeScreensDialTheService() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        tap(register, "联系客服");
+        ShadowDialog.getLatestDialog().findViewById(R.id.affirm2_confirm).performClick();
+        Intent dial = shadowOf(register).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
+
+        WriteverActivity writever = Robolectric.buildActivity(WriteverActivity.class,
+                new Intent().putExtra("phone", "13800138000")).setup().get();
+        tap(writever, "联系客服");
+        assertEquals("tel:400-000-0000", shadowOf(writever).getNextStartedActivity().getDataString());
+    }
+
+    /** Taps the view showing text, which must have a size, through the view that takes the tap. */
+    private static void tap(Activity activity, String text) {
+        idle();
+        View view = showing(activity.getWindow().getDecorView(), text);
+        assertNotNull("no " + text, view);
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View showing(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = showing(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lc.peach.activity.BrandSelectionActivity;
@@ -335,6 +336,23 @@ public class HomeJobsTest extends AppTest {
         ApiServer.Request list = request("goods/index");
         assertEquals("sales_volume", list.fields.get("parameter"));
         shows(ranking, "水蜜桃");
+    }
+
+    @Test
+    public void homeHeadlineOpensItsHotArticle() throws IOException {
+        answer("home/index", "{'code':0,'data':{'banner':[],'nav':[],'hot_list':[{'article_id':'9','title':'吃桃指南'}]}}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.lc.peach.fragment.home_multiple_new.HomeFragment()).commitNow();
+        request("home/index");
+        shows(host, "吃桃指南");
+        View headline = find(decor(host), "吃桃指南");
+        while (!headline.hasOnClickListeners()) {
+            headline = (View) headline.getParent();
+        }
+        assertTrue(headline.getWidth() > 0 && headline.getHeight() > 0);
+        headline.performClick();
+        assertEquals("9", started(host, HotDetailsActivity.class).getStringExtra("order_id"));
     }
 
     @Test

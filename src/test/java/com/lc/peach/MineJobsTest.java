@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lc.peach.activity.AccountAssociationActivity;
 import com.lc.peach.activity.AuditSuccessActivity;
 import com.lc.peach.activity.BrowseHistoryActivity;
 import com.lc.peach.activity.FullVideoActivity;
@@ -159,6 +160,8 @@ public class MineJobsTest extends AppTest {
         assertEquals("小桃", text(setting, R.id.setting_nickname));
         setting.findViewById(R.id.setting_security).performClick();
         assertEquals(SecurityActivity.class.getName(), started(setting).getComponent().getClassName());
+        tap(find(setting.getWindow().getDecorView(), "第三方账号关联"));
+        assertEquals(AccountAssociationActivity.class.getName(), started(setting).getComponent().getClassName());
         setting.findViewById(R.id.setting_clear).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.affirm2_confirm).performClick();
         assertEquals("已清除缓存", shownToast());
@@ -401,11 +404,7 @@ public class MineJobsTest extends AppTest {
         request("my/index");
         request("my/myWallet");
         waitFor(() -> texts(host.getWindow().getDecorView()).contains("小桃"));
-        View item = find(host.getWindow().getDecorView(), "商品收藏");
-        while (item.findViewById(R.id.mine_order_type_click) == null) {
-            item = (View) item.getParent();
-        }
-        item.findViewById(R.id.mine_order_type_click).performClick();
+        tap(find(host.getWindow().getDecorView(), "商品收藏"));
         Intent collect = started(host);
         assertEquals(MyCollectActivity.class.getName(), collect.getComponent().getClassName());
         assertTrue(collect.getBooleanExtra("status", false));
@@ -494,6 +493,18 @@ public class MineJobsTest extends AppTest {
             found = (View) found.getParent();
         }
         return found;
+    }
+
+    /** Taps the view around a shown view that takes the tap, which must have a size. */
+    private static void tap(View shown) {
+        idle();
+        View view = shown;
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+        idle();
     }
 
     private static View find(View view, String text) {

@@ -305,6 +305,8 @@ public class OrderJobsTest extends AppTest {
         Activity host = host();
         SingleOrderActivity.startActivity(host, quote[0], "21", "20", "2", "3", "1", "0", "");
         SingleOrderActivity order = opened(host, SingleOrderActivity.class);
+        waitForText(decor(order), "x2");
+        assertFalse(order.findViewById(R.id.confirm_order_culate).isShown());
         serve("order/createOrder", CREATED);
         tap(order.findViewById(R.id.confirm_order_submit_order));
 
@@ -315,6 +317,52 @@ public class OrderJobsTest extends AppTest {
         assertEquals("2", store.getString("quantity"));
         assertEquals("a1", store.getString("goods_attr"));
         assertEquals("NO1", opened(order, ShouYinActivity.class).getIntent().getStringExtra("orderNumber"));
+    }
+
+    @Test
+    public void couponAndRedPocketAreChosenAtCheckout() throws Exception {
+        serve("order/cartConfirm", QUOTE.substring(0, QUOTE.length() - 2)
+                + ",\"platform_coupon\":[{\"coupon_id\":\"5\",\"title\":\"满30减5券\",\"actual_price\":\"5\","
+                + "\"full_subtraction_price\":\"30\",\"start_time\":\"2024-01-01\",\"end_time\":\"2030-01-01\"}],"
+                + "\"red_packet\":[{\"member_packet_id\":\"6\",\"title\":\"新人红包\",\"actual_price\":\"3\","
+                + "\"start_time\":\"2024-01-01\",\"end_time\":\"2030-01-01\"}]}}");
+        OrderInfo[] quote = new OrderInfo[1];
+        ConfirmOrderCarPost post = new ConfirmOrderCarPost(new AsyCallBack<OrderInfo>() {
+            @Override
+            public void onSuccess(String toast, int what, OrderInfo info) {
+                quote[0] = info;
+            }
+        });
+        post.cart_id = "11";
+        post.execute(false);
+        waitFor(() -> quote[0] != null);
+        ConfirmOrderActivity confirm = confirm(quote[0]);
+
+        int quotes = (int) server.requests().stream().filter(r -> r.path.equals("order/cartConfirm")).count();
+        tapText(lastRow(confirm, R.id.confirm_order_rec, R.id.public_bottom_minmoney), "优惠券");
+        chooseInDialog("满30减5券");
+        Map<String, String> requote = request("order/cartConfirm", quotes + 1).fields;
+        assertEquals("1", requote.get("coupon_pay"));
+        assertEquals("5", requote.get("member_coupon_id"));
+        request("order/cartConfirm");
+        tapText(lastRow(confirm, R.id.confirm_order_rec, R.id.public_bottom_pocket), "红包");
+        chooseInDialog("新人红包");
+        serve("order/createOrder", CREATED);
+        tap(confirm.findViewById(R.id.confirm_order_submit_order));
+        assertEquals("6", request("order/createOrder").fields.get("member_packet_id"));
+    }
+
+    /** Taps the row showing text in the shown choice dialog, which must have a size, then its 确定. */
+    private static void chooseInDialog(String text) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        View row = waitForText(dialog.getWindow().getDecorView(), text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.getWidth() > 0 && row.getHeight() > 0);
+        tap(row);
+        tap(dialog.findViewById(R.id.order_choose_confirm));
     }
 
     @Test
@@ -455,8 +503,21 @@ public class OrderJobsTest extends AppTest {
                 + "{\"order_attach_id\":\"8\",\"status\":\"0\",\"number\":\"2\",\"subtotal_price\":\"45.00\","
                 + "\"subtotal_freight_price\":\"5.00\",\"store_list\":{\"store_name\":\"桃子店\"},"
                 + "\"order_goods_list\":[{\"goods_name\":\"水蜜桃\",\"single_price\":\"20.00\",\"quantity\":\"2\"}]}]}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivateStoreOrderActivity.class).putExtra("state", 1);
-        PrivateStoreOrderActivity orders = Robolectric.buildActivity(PrivateStoreOrderActivity.class, intent).setup().get();
+        serve("my/index", "{\"code\":0,\"data\":{\"userInfo\":{\"nickname\":\"小桃\",\"information\":\"0\",\"avatar\":\"\","
+                + "\"phone\":\"\",\"rank_img\":\"\",\"distribution_superior\":\"\",\"card_number\":\"\",\"growth_value\":\"0\","
+                + "\"in_state\":\"0\"},\"orderStat\":[{\"title\":\"待付款\",\"key\":\"notPay\",\"img\":\"\",\"count\":\"1\"}],"
+                + "\"assistant_center\":[],\"assistant\":[],\"distribution\":{\"distribution_status\":\"0\",\"distribution_id\":\"0\"},"
+                + "\"encrypt\":{\"parameter\":\"p\"}}}");
+        androidx.appcompat.app.AppCompatActivity mine = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        mine.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.lc.peach.fragment.MyFragment()).commitNow();
+        request("my/index");
+        View unpaid = waitForText(decor(mine), "待付款");
+        while (!unpaid.hasOnClickListeners()) {
+            unpaid = (View) unpaid.getParent();
+        }
+        assertTrue(unpaid.getWidth() > 0 && unpaid.getHeight() > 0);
+        tap(unpaid);
+        PrivateStoreOrderActivity orders = opened(mine, PrivateStoreOrderActivity.class);
         Map<String, String> sent = request("order/orderList").fields;
         assertEquals("0", sent.get("status"));
         assertEquals("0", sent.get("distribution_type"));

@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lc.peach.activity.GoodDeatilsActivity;
 import com.lc.peach.activity.OrderSearchResaultActivity;
 import com.lc.peach.activity.SearchActivity;
 import com.lc.peach.activity.SearchNearbyActivity;
@@ -145,6 +146,35 @@ public class SearchJobsTest extends AppTest {
         ApiServer.Request filtered = request("goods/index");
         assertEquals("50", filtered.fields.get("minimum_price"));
         assertEquals("80", filtered.fields.get("top_price"));
+    }
+
+    @Test
+    public void twoColumnResultsOpenTheTappedGoods() throws IOException {
+        answer("goods/index", "{'code':0,'result':{'total':2,'current_page':1,'data':["
+                + "{'goods_id':'101','goods_name':'水蜜桃','shop_price':'59.90','market_price':'79.00','is_distribution':'0'},"
+                + "{'goods_id':'102','goods_name':'黄桃','shop_price':'39.90','market_price':'49.00','is_distribution':'0'}]}}");
+        Activity results = start(SearchResultActivity.class, new Intent().putExtra("status", 0)
+                .putExtra("goods_name", "桃").putExtra("goods_classify_id", ""));
+        request("goods/index");
+        waitFor(() -> find(results.getWindow().getDecorView(), "黄桃") != null);
+
+        tapGoods(results, "水蜜桃");
+        assertEquals("101", started(results, GoodDeatilsActivity.class).getStringExtra("integral_order_id"));
+        tapGoods(results, "黄桃");
+        assertEquals("102", started(results, GoodDeatilsActivity.class).getStringExtra("integral_order_id"));
+    }
+
+    /** Taps the goods card around the name, which must have a size and hold the goods' picture and price. */
+    private static void tapGoods(Activity activity, String name) {
+        idle();
+        View card = find(activity.getWindow().getDecorView(), name);
+        assertNotNull("no " + name, card);
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        assertTrue(card.getWidth() > 0 && card.getHeight() > 0);
+        assertTrue(texts(card).toString(), texts(card).stream().anyMatch(t -> t.contains("9.90")));
+        click(card);
     }
 
     @Test

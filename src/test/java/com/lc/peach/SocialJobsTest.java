@@ -201,6 +201,12 @@ public class SocialJobsTest extends AppTest {
         serve("blind/moments_list", POSTS);
         GoTombActivity tomb = Robolectric.buildActivity(GoTombActivity.class).setup().get();
         assertEquals("1", request("blind/moments_list").fields.get("page"));
+        ViewGroup tabs = tomb.findViewById(R.id.navigation_container_single);
+        tabs.getChildAt(1).performClick();
+        assertTrue(texts(tabs.getChildAt(2)).contains("广场"));
+        tabs.getChildAt(2).performClick();
+        idle();
+        assertTrue(fragment(tomb, Tomb2Fragment.class).isVisible());
         View page = fragment(tomb, Tomb2Fragment.class).getView();
         assertTrue(texts(row(page, R.id.rv, 0)).containsAll(Arrays.asList("小桃", "周末相亲会", "2")));
         assertTrue(texts(row(page, R.id.rv, 1)).contains("阿李"));

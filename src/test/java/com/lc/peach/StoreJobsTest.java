@@ -382,6 +382,7 @@ public class StoreJobsTest extends AppTest {
 
         profit.findViewById(R.id.title_right_name).performClick();
         LiftingRecordActivity records = next(profit, LiftingRecordActivity.class);
+        assertEquals("收益明细", ((TextView) records.findViewById(R.id.title_name)).getText().toString());
         assertEquals("15", request("distribution_withdrawal/change_record").fields.get("distribution_id"));
         assertTrue(listed(records.getWindow().getDecorView(), R.id.lifting_recoverd_rec, "订单佣金")
                 .containsAll(java.util.Arrays.asList("2024-05", "订单佣金", "+5.00")));
@@ -446,7 +447,10 @@ public class StoreJobsTest extends AppTest {
             rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
             return rv.findViewById(R.id.good_recommend_cwdyr) != null;
         });
-        rv.findViewById(R.id.good_recommend_cwdyr).performClick();
+        assertTrue(texts(rv).toString(), texts(rv).contains("升级代言人享更多优惠"));
+        View become = withText(rv, "成为代言人");
+        assertTrue(become.getWidth() > 0 && become.getHeight() > 0);
+        become.performClick();
         started(goods, SpokespersonActivity.class);
     }
 }
