@@ -239,6 +239,28 @@ public class GoodsJobsTest extends AppTest {
     }
 
     @Test
+    public void bargainDetailsLetAFriendHelpCut() {
+        MyApplication.basePreferences.saveToken("tok");
+        serve("bargain/detail", "{\"code\":0,\"result\":{\"cut_activity_id\":\"55\",\"status\":\"1\",\"state\":\"3\","
+                + "\"goods_id\":\"7\",\"goods_attr\":\"9\",\"goods_name\":\"蜜桃礼盒\",\"original_price\":\"59.90\","
+                + "\"present_price\":\"49.90\",\"cut_price\":\"9.90\"}}");
+        serve("bargain/my_cut_help", "{\"code\":0,\"message\":\"砍价成功\",\"random_price\":\"1.20\"}");
+        CutDetailsActivity details = Robolectric.buildActivity(CutDetailsActivity.class,
+                new Intent().putExtra("order_id", "55")).setup().get();
+        assertEquals("55", request("bargain/detail").fields.get("cut_activity_id"));
+        View help = details.findViewById(R.id.cut_details_haspay);
+        assertEquals("帮朋友砍一刀", ((TextView) help).getText().toString());
+        while (!help.hasOnClickListeners()) {
+            help = (View) help.getParent();
+        }
+        assertTrue(help.getHeight() > 0);
+        tap(help);
+        ApiServer.Request sent = request("bargain/my_cut_help");
+        assertEquals("55", sent.fields.get("cut_activity_id"));
+        assertEquals("7", sent.fields.get("goods_id"));
+    }
+
+    @Test
     public void groupBuyOrdersAtTheGroupPrice() {
         MyApplication.basePreferences.saveToken("tok");
         GoodDeatilsActivity activity = open(",\"is_group\":\"1\",\"group_price\":\"39.90\",\"group_num\":\"3\","
@@ -317,7 +339,13 @@ public class GoodsJobsTest extends AppTest {
         tap(activity, R.id.good_share);
         Dialog dialog = dialogWith(R.id.good_dis_share_friend);
         assertTrue(dialog.isShowing());
+        idle();
+        assertTrue(dialog.findViewById(R.id.good_dis_share_friend).getHeight() > 0);
+        assertTrue(dialog.findViewById(R.id.good_dis_share_circle).getHeight() > 0);
         tap(dialog.findViewById(R.id.good_dis_share_friend));
+        assertEquals("当前网络不好，请重试", toast());
+        tap(activity, R.id.good_share);
+        tap(dialogWith(R.id.good_dis_share_circle).findViewById(R.id.good_dis_share_circle));
         assertEquals("当前网络不好，请重试", toast());
     }
 

@@ -271,6 +271,7 @@ public class SocialJobsTest extends AppTest {
         List<String> shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown.containsAll(Arrays.asList("小桃", "周末相亲会", "1条回复")));
 
+        assertTrue(detail.findViewById(R.id.tv_send).getHeight() > 0);
         detail.findViewById(R.id.tv_send).performClick();
         assertEquals("请输入评论内容", shownToast());
         int loads = count("blind/moments_detail");

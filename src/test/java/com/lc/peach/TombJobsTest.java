@@ -67,6 +67,7 @@ public class TombJobsTest extends AppTest {
         request("blind/blind_member_detail");
         waitFor(() -> "小美".equals(((TextView) info.findViewById(R.id.ed_nick)).getText().toString()));
         set(info, R.id.ed_family, "");
+        assertTrue(info.findViewById(R.id.tv_sure).getHeight() > 0);
         info.findViewById(R.id.tv_sure).performClick();
         assertEquals("请添加家庭成员", shownToast());
         set(info, R.id.ed_family, "父母、妹妹");
@@ -131,6 +132,31 @@ public class TombJobsTest extends AppTest {
     }
 
     @Test
+    public void filterPanelSendsChosenHeightWithTheMemberList() throws Exception {
+        MyApplication.basePreferences.saveToken("tok");
+        serve("blind/select_info", "{\"code\":0,\"result\":{\"age_data\":[\"20-25\"],\"education_data\":[\"本科\"],"
+                + "\"house_data\":[\"已购房\"],\"car_data\":[\"已购车\"],\"income_data\":[\"5000\"],\"marriage_data\":[\"未婚\"]}}");
+        serve("blind/blind_member_list", "{\"code\":0,\"result\":{\"expiration_date\":\"2027-01-01\","
+                + "\"data\":{\"total\":0,\"current_page\":1,\"data\":[]}}}");
+        GoTombActivity tomb = Robolectric.buildActivity(GoTombActivity.class).setup().get();
+        ((android.view.ViewGroup) tomb.findViewById(R.id.navigation_container_single)).getChildAt(0).performClick();
+        request("blind/select_info");
+        request("blind/blind_member_list");
+        View panel = tomb.findViewById(R.id.select_ll);
+        assertEquals(View.GONE, panel.getVisibility());
+        tapText(tomb.getWindow().getDecorView(), "筛选");
+        waitFor(() -> texts(panel).contains("166-175"));
+        tapText(panel, "166-175");
+        int lists = server.requests().size();
+        View confirm = tomb.findViewById(R.id.btn_select);
+        assertTrue(confirm.getHeight() > 0);
+        confirm.performClick();
+        waitFor(() -> server.requests().size() > lists);
+        assertEquals("2", request("blind/blind_member_list").fields.get("height"));
+        assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    @Test
     public void tombMessagesListConversationsAndOpenChatWithPeer() throws Exception {
         MyApplication.basePreferences.saveToken("tok");
         MyApplication.basePreferences.saveUid("5");
@@ -163,6 +189,9 @@ public class TombJobsTest extends AppTest {
         assertEquals("3", detail.fields.get("blind_member_id"));
         waitFor(() -> "小美".equals(((TextView) info.findViewById(R.id.tv_nick)).getText().toString()));
         assertEquals("禁言", ((TextView) info.findViewById(R.id.tv_msg_state)).getText().toString());
+        assertTrue(info.findViewById(R.id.tv_copy).getHeight() > 0 && info.findViewById(R.id.ll_jy).getHeight() > 0);
+        info.findViewById(R.id.tv_copy).performClick();
+        waitToast("复制成功");
 
         info.findViewById(R.id.ll_jy).performClick();
         ApiServer.Request mute = request("blind/banned");
@@ -227,6 +256,35 @@ public class TombJobsTest extends AppTest {
         waitFor(() -> texts(visits.getWindow().getDecorView()).contains("阿强"));
         List<String> shown = texts(visits.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("男生", "28岁", "2026-12-01")));
+    }
+
+    /** Taps the shown view with text, as a finger lands: on it or on the nearest parent that takes taps. */
+    private static void tapText(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        assertTrue(text, view.getHeight() > 0);
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void set(Activity activity, int id, String text) {
