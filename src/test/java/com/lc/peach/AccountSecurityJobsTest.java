@@ -126,22 +126,6 @@ public class AccountSecurityJobsTest extends AppTest {
         idle();
     }
 
-    /** The visible TextView under root that shows text. */
-    private static View showing(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = showing(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void changesLoginPassword() {
         LoginPswActivity loginPsw = Robolectric.buildActivity(LoginPswActivity.class).setup().get();
