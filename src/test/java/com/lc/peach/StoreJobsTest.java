@@ -349,7 +349,7 @@ public class StoreJobsTest extends AppTest {
         request("share/jumpSign");
         ApplyEndorsementActivity review = next(main, ApplyEndorsementActivity.class);
         tapLater(main.findViewById(R.id.daiyan_fensi_click));
-        waitFor(() -> count("share/jumpSign") == 2);
+        waitFor(() -> count("share/jumpSign") == 2 && shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(ApplyEndorsementActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         review.findViewById(R.id.apply_en_zgg).performClick();
