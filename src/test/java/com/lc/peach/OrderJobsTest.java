@@ -383,29 +383,42 @@ public class OrderJobsTest extends AppTest {
 
         int quotes = (int) server.requests().stream().filter(r -> r.path.equals("order/cartConfirm")).count();
         tapText(lastRow(confirm, R.id.confirm_order_rec, R.id.public_bottom_minmoney), "优惠券");
-        chooseInDialog("满30减5券");
+        chooseInDialog("满30减5券", R.id.confirmorder_choose);
         Map<String, String> requote = request("order/cartConfirm", quotes + 1).fields;
         assertEquals("1", requote.get("coupon_pay"));
         assertEquals("5", requote.get("member_coupon_id"));
         request("order/cartConfirm");
         tapText(lastRow(confirm, R.id.confirm_order_rec, R.id.public_bottom_pocket), "红包");
-        chooseInDialog("新人红包");
+        chooseInDialog("新人红包", R.id.confirmorder_choose_pocket);
         serve("order/createOrder", CREATED);
         tap(confirm.findViewById(R.id.confirm_order_submit_order));
         assertEquals("6", request("order/createOrder").fields.get("member_packet_id"));
     }
 
-    /** Taps the row showing text in the shown choice dialog, which must have a size, then its 确定. */
-    private static void chooseInDialog(String text) {
+    /**
+     * Taps the row showing text in the shown choice dialog, which must have a size, then, once the
+     * row shows its check mark (check; the red pocket list marks it off the main thread), its 确定.
+     */
+    private static void chooseInDialog(String text, int check) {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        tap(chosenRow(dialog, text));
+        waitFor(() -> {
+            frame();
+            android.widget.ImageView mark = chosenRow(dialog, text).findViewById(check);
+            return shadowOf(mark.getDrawable()).getCreatedFromResId() == R.mipmap.public_check_on;
+        });
+        tap(dialog.findViewById(R.id.order_choose_confirm));
+    }
+
+    /** The tappable row showing text in dialog, which must have a size. */
+    private static View chosenRow(android.app.Dialog dialog, String text) {
         View row = waitForText(dialog.getWindow().getDecorView(), text);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
         assertTrue(row.getWidth() > 0 && row.getHeight() > 0);
-        tap(row);
-        tap(dialog.findViewById(R.id.order_choose_confirm));
+        return row;
     }
 
     @Test
