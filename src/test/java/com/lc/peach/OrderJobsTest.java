@@ -211,7 +211,12 @@ public class OrderJobsTest extends AppTest {
 
     /** The cart quote the cart screen gets before it opens the confirm screen. */
     private OrderInfo cartQuote() throws Exception {
-        serve("order/cartConfirm", QUOTE);
+        return cartQuote(QUOTE);
+    }
+
+    /** The cart quote, with the server answering answer. */
+    private OrderInfo cartQuote(String answer) throws Exception {
+        serve("order/cartConfirm", answer);
         OrderInfo[] quote = new OrderInfo[1];
         ConfirmOrderCarPost post = new ConfirmOrderCarPost(new AsyCallBack<OrderInfo>() {
             @Override
@@ -364,22 +369,11 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     public void couponAndRedPocketAreChosenAtCheckout() throws Exception {
-        serve("order/cartConfirm", QUOTE.substring(0, QUOTE.length() - 2)
+        ConfirmOrderActivity confirm = confirm(cartQuote(QUOTE.substring(0, QUOTE.length() - 2)
                 + ",\"platform_coupon\":[{\"coupon_id\":\"5\",\"title\":\"满30减5券\",\"actual_price\":\"5\","
                 + "\"full_subtraction_price\":\"30\",\"start_time\":\"2024-01-01\",\"end_time\":\"2030-01-01\"}],"
                 + "\"red_packet\":[{\"member_packet_id\":\"6\",\"title\":\"新人红包\",\"actual_price\":\"3\","
-                + "\"start_time\":\"2024-01-01\",\"end_time\":\"2030-01-01\"}]}}");
-        OrderInfo[] quote = new OrderInfo[1];
-        ConfirmOrderCarPost post = new ConfirmOrderCarPost(new AsyCallBack<OrderInfo>() {
-            @Override
-            public void onSuccess(String toast, int what, OrderInfo info) {
-                quote[0] = info;
-            }
-        });
-        post.cart_id = "11";
-        post.execute(false);
-        waitFor(() -> quote[0] != null);
-        ConfirmOrderActivity confirm = confirm(quote[0]);
+                + "\"start_time\":\"2024-01-01\",\"end_time\":\"2030-01-01\"}]}}"));
 
         int quotes = (int) server.requests().stream().filter(r -> r.path.equals("order/cartConfirm")).count();
         tapText(lastRow(confirm, R.id.confirm_order_rec, R.id.public_bottom_minmoney), "优惠券");
