@@ -353,6 +353,8 @@ public class GoodsJobsTest extends AppTest {
         Dialog dialog = dialogWith(R.id.good_dis_share_friend);
         assertTrue(dialog.isShowing());
         idle();
+        List<String> poster = texts(dialog.findViewById(R.id.poster_bg));
+        assertTrue(poster.toString(), poster.contains("蜜桃礼盒") && poster.contains("¥59.90"));
         assertTrue(dialog.findViewById(R.id.good_dis_share_friend).getHeight() > 0);
         assertTrue(dialog.findViewById(R.id.good_dis_share_circle).getHeight() > 0);
         tap(dialog.findViewById(R.id.good_dis_share_friend));
