@@ -176,13 +176,23 @@ public abstract class AppTest {
     }
 
     /** The visible TextView under root that shows text. */
-    protected static View showing(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return root;
+    protected static TextView showing(View root, String text) {
+        return withText(root, text, true);
+    }
+
+    /** The TextView under root that shows text, shown or hidden. */
+    protected static TextView withText(View root, String text) {
+        return withText(root, text, false);
+    }
+
+    private static TextView withText(View root, String text, boolean shown) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
+                && (!shown || root.isShown())) {
+            return (TextView) root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = showing(((ViewGroup) root).getChildAt(i), text);
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text, shown);
                 if (found != null) {
                     return found;
                 }

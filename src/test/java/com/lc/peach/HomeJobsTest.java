@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -71,28 +70,9 @@ public class HomeJobsTest extends AppTest {
         return Robolectric.buildActivity(cls, intent.setClassName("com.lc.peach", cls.getName())).setup().get();
     }
 
-    /** The visible TextView under root showing text. */
-    private static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the list row (the RecyclerView's child) that shows text. */
     private static void tapRow(View root, String text) {
-        View view = find(root, text);
+        View view = showing(root, text);
         assertNotNull("no " + text, view);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
@@ -103,7 +83,7 @@ public class HomeJobsTest extends AppTest {
 
     /** Taps the nearest view that handles clicks around the text (a tab, a button). */
     private static void tap(View root, String text) {
-        View view = find(root, text);
+        View view = showing(root, text);
         assertNotNull("no " + text, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
@@ -157,7 +137,7 @@ public class HomeJobsTest extends AppTest {
         String[] words = {"限时抢购", "拼团", "砍价", "大牌推荐", "今日热卖"};
         Class<?>[] opens = {RushActivity.class, CollageActivity.class, CutPriceActivity.class, BrandSelectionActivity.class, RandkingListActivity.class};
         for (int i = 0; i < words.length; i++) {
-            View tap = find(home.getWindow().getDecorView(), words[i]);
+            View tap = showing(home.getWindow().getDecorView(), words[i]);
             assertNotNull(words[i], tap);
             while (!tap.hasOnClickListeners()) {
                 tap = (View) tap.getParent();
@@ -225,7 +205,7 @@ public class HomeJobsTest extends AppTest {
         MyApplication.basePreferences.saveToken("tok");
         MainActivity main = home("0");
         answer("cart/create", "{'code':0,'message':'加入购物车成功'}");
-        View row = find(decor(main), "水蜜桃");
+        View row = showing(decor(main), "水蜜桃");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -391,7 +371,7 @@ public class HomeJobsTest extends AppTest {
                 .add(android.R.id.content, new com.lc.peach.fragment.home_multiple_new.HomeFragment()).commitNow();
         request("home/index");
         shows(host, "吃桃指南");
-        View headline = find(decor(host), "吃桃指南");
+        View headline = showing(decor(host), "吃桃指南");
         while (!headline.hasOnClickListeners()) {
             headline = (View) headline.getParent();
         }

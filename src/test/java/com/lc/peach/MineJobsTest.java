@@ -162,7 +162,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("小桃", text(setting, R.id.setting_nickname));
         setting.findViewById(R.id.setting_security).performClick();
         assertEquals(SecurityActivity.class.getName(), started(setting).getComponent().getClassName());
-        tap(find(setting.getWindow().getDecorView(), "第三方账号关联"));
+        tap(withText(setting.getWindow().getDecorView(), "第三方账号关联"));
         assertEquals(AccountAssociationActivity.class.getName(), started(setting).getComponent().getClassName());
         setting.findViewById(R.id.setting_clear).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.affirm2_confirm).performClick();
@@ -406,7 +406,7 @@ public class MineJobsTest extends AppTest {
         request("my/index");
         request("my/myWallet");
         waitFor(() -> texts(host.getWindow().getDecorView()).contains("小桃"));
-        tap(find(host.getWindow().getDecorView(), "商品收藏"));
+        tap(withText(host.getWindow().getDecorView(), "商品收藏"));
         Intent collect = started(host);
         assertEquals(MyCollectActivity.class.getName(), collect.getComponent().getClassName());
         assertTrue(collect.getBooleanExtra("status", false));
@@ -490,7 +490,7 @@ public class MineJobsTest extends AppTest {
 
     /** The list row (child of a RecyclerView) under activity that shows text. */
     private static View row(Activity activity, String text) {
-        View found = find(activity.getWindow().getDecorView(), text);
+        View found = withText(activity.getWindow().getDecorView(), text);
         while (!(found.getParent() instanceof RecyclerView)) {
             found = (View) found.getParent();
         }
@@ -507,21 +507,6 @@ public class MineJobsTest extends AppTest {
         assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
         idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String text(Activity activity, int id) {

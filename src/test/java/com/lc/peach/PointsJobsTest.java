@@ -117,21 +117,6 @@ public class PointsJobsTest extends AppTest {
                 .containsAll(Arrays.asList(expected)));
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private long count(String path) {
         return server.requests().stream().filter(r -> r.path.equals(path)).count();
     }

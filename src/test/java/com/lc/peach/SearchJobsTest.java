@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lc.peach.activity.GoodDeatilsActivity;
 import com.lc.peach.activity.OrderSearchResaultActivity;
@@ -49,27 +47,9 @@ public class SearchJobsTest extends AppTest {
         return intent;
     }
 
-    private static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the nearest view that handles clicks around the text (a tag, a title button). */
     private static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = showing(activity.getWindow().getDecorView(), text);
         assertNotNull("no " + text, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
@@ -95,7 +75,7 @@ public class SearchJobsTest extends AppTest {
         answer("search/hot", "{'code':0,'result':['蜜桃','']}");
         Activity search = start(SearchActivity.class, new Intent().putExtra("type", 0));
         assertEquals("1", request("search/hot").fields.get("type"));
-        waitFor(() -> find(search.getWindow().getDecorView(), "蜜桃") != null);
+        waitFor(() -> showing(search.getWindow().getDecorView(), "蜜桃") != null);
 
         EditText keyword = search.findViewById(R.id.title_keyword);
         keyword.setText(" 黄桃 ");
@@ -104,7 +84,7 @@ public class SearchJobsTest extends AppTest {
         assertEquals("黄桃", intent.getStringExtra("goods_name"));
         assertEquals(0, intent.getIntExtra("status", -1));
         assertTrue(MyApplication.basePreferences.getHistory().contains("黄桃"));
-        assertNotNull(find(search.getWindow().getDecorView(), "黄桃"));
+        assertNotNull(showing(search.getWindow().getDecorView(), "黄桃"));
 
         tap(search, "蜜桃");
         assertEquals("蜜桃", started(search, SearchResultActivity.class).getStringExtra("goods_name"));
@@ -123,7 +103,7 @@ public class SearchJobsTest extends AppTest {
         Activity results = start(SearchResultActivity.class, new Intent().putExtra("status", 0)
                 .putExtra("goods_name", "桃").putExtra("goods_classify_id", ""));
         assertEquals("桃", request("goods/index").fields.get("keyword"));
-        waitFor(() -> find(results.getWindow().getDecorView(), "水蜜桃") != null);
+        waitFor(() -> showing(results.getWindow().getDecorView(), "水蜜桃") != null);
 
         click(results.findViewById(R.id.search_resault_tab_price_layout));
         ApiServer.Request sorted = request("goods/index");
@@ -156,7 +136,7 @@ public class SearchJobsTest extends AppTest {
         Activity results = start(SearchResultActivity.class, new Intent().putExtra("status", 0)
                 .putExtra("goods_name", "桃").putExtra("goods_classify_id", ""));
         request("goods/index");
-        waitFor(() -> find(results.getWindow().getDecorView(), "黄桃") != null);
+        waitFor(() -> showing(results.getWindow().getDecorView(), "黄桃") != null);
 
         tapGoods(results, "水蜜桃");
         assertEquals("101", started(results, GoodDeatilsActivity.class).getStringExtra("integral_order_id"));
@@ -167,7 +147,7 @@ public class SearchJobsTest extends AppTest {
     /** Taps the goods card around the name, which must have a size and hold the goods' picture and price. */
     private static void tapGoods(Activity activity, String name) {
         idle();
-        View card = find(activity.getWindow().getDecorView(), name);
+        View card = showing(activity.getWindow().getDecorView(), name);
         assertNotNull("no " + name, card);
         while (!card.hasOnClickListeners()) {
             card = (View) card.getParent();
@@ -213,7 +193,7 @@ public class SearchJobsTest extends AppTest {
         Intent intent = started(search, OrderSearchResaultActivity.class);
         assertEquals("蜜桃", intent.getStringExtra("keyword"));
         assertEquals("1", intent.getStringExtra("status"));
-        assertNotNull(find(search.getWindow().getDecorView(), "蜜桃"));
+        assertNotNull(showing(search.getWindow().getDecorView(), "蜜桃"));
         MyApplication.basePreferences.saveToken("tok");
         start(OrderSearchResaultActivity.class, intent);
         ApiServer.Request orders = request("order/orderList");

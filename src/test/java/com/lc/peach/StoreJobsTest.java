@@ -71,22 +71,6 @@ public class StoreJobsTest extends AppTest {
         return texts(rv);
     }
 
-    /** The first view under root whose text is text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the text under root where a user would: on it or the nearest parent that takes taps. */
     private static void tap(View root, String text) {
         View view = withText(root, text);

@@ -104,21 +104,6 @@ public class WalletJobsTest extends AppTest {
                 .containsAll(Arrays.asList(expected)));
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void walletShowsSwitchedRowsAndOpensBalance() {
         serve("my/myWallet", "{\"code\":0,\"data\":{\"usable_money\":\"88.50\",\"coupon\":\"3\","
