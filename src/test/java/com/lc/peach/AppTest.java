@@ -175,6 +175,17 @@ public abstract class AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** A screen that shows the home's section headers (HomeFragmentRushAdapter) and nothing else. */
+    protected static androidx.appcompat.app.AppCompatActivity rushHeaders() {
+        androidx.appcompat.app.AppCompatActivity home = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView rv = new androidx.recyclerview.widget.RecyclerView(home);
+        rv.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(home));
+        rv.setAdapter(new com.lc.peach.deleadapter.home_multiple_new.HomeFragmentRushAdapter(home,
+                new java.util.ArrayList<>(), new java.util.ArrayList<>(), new java.util.ArrayList<>()));
+        home.setContentView(rv);
+        return home;
+    }
+
     /** The visible TextView under root that shows text. */
     protected static TextView showing(View root, String text) {
         return withText(root, text, true);

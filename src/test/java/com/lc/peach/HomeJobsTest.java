@@ -127,12 +127,7 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void homeSectionHeadersShowTheirWordsAndOpenTheirScreens() {
-        androidx.appcompat.app.AppCompatActivity home = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-        RecyclerView rv = new RecyclerView(home);
-        rv.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(home));
-        rv.setAdapter(new com.lc.peach.deleadapter.home_multiple_new.HomeFragmentRushAdapter(home,
-                new java.util.ArrayList<>(), new java.util.ArrayList<>(), new java.util.ArrayList<>()));
-        home.setContentView(rv);
+        android.app.Activity home = rushHeaders();
         idle();
         String[] words = {"限时抢购", "拼团", "砍价", "大牌推荐", "今日热卖"};
         Class<?>[] opens = {RushActivity.class, CollageActivity.class, CutPriceActivity.class, BrandSelectionActivity.class, RandkingListActivity.class};

@@ -85,12 +85,7 @@ public class TombJobsTest extends AppTest {
     public void homeBlindEntryShowsBySwitchAndRoutesByState() throws Exception {
         serve("shop_style/get", "{\"code\":0,\"result\":{\"show_switch\":{\"is_blind\":1,\"is_cut\":0}}}");
         serve("blind/check_blind", "{\"code\":0,\"result\":{\"status\":1}}");
-        androidx.appcompat.app.AppCompatActivity home = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-        RecyclerView rv = new RecyclerView(home);
-        rv.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(home));
-        rv.setAdapter(new com.lc.peach.deleadapter.home_multiple_new.HomeFragmentRushAdapter(home,
-                new java.util.ArrayList<>(), new java.util.ArrayList<>(), new java.util.ArrayList<>()));
-        home.setContentView(rv);
+        android.app.Activity home = rushHeaders();
         request("shop_style/get");
         View entry = home.findViewById(R.id.tomb_iv);
         waitFor(() -> entry.getVisibility() == View.VISIBLE);
