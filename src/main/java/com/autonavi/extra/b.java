@@ -31,6 +31,7 @@ public class b {
         synchronized (b.class) {
             Iterator it = this.a.iterator();
             while (it.hasNext()) {
+                it.next();
             }
         }
     }
@@ -39,6 +40,7 @@ public class b {
         synchronized (b.class) {
             Iterator it = this.a.iterator();
             while (it.hasNext()) {
+                it.next();
             }
         }
     }
@@ -47,6 +49,7 @@ public class b {
         synchronized (b.class) {
             Iterator it = this.a.iterator();
             while (it.hasNext()) {
+                it.next();
             }
         }
     }
@@ -55,6 +58,7 @@ public class b {
         synchronized (b.class) {
             Iterator it = this.a.iterator();
             while (it.hasNext()) {
+                it.next();
             }
         }
     }
@@ -63,6 +67,7 @@ public class b {
         synchronized (b.class) {
             Iterator it = this.a.iterator();
             while (it.hasNext()) {
+                it.next();
             }
             // Runs under the same lock as the iteration, so no other caller sees the list part-way
             // through being emptied.
@@ -94,6 +99,7 @@ public class b {
         synchronized (b.class) {
             Iterator it = this.a.iterator();
             while (it.hasNext()) {
+                it.next();
             }
         }
     }
@@ -102,6 +108,7 @@ public class b {
         synchronized (b.class) {
             Iterator it = this.a.iterator();
             while (it.hasNext()) {
+                it.next();
             }
         }
     }
