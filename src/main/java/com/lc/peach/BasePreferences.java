@@ -405,9 +405,8 @@ public class BasePreferences extends AppPreferences {
         if (history != null) {
             history = history.trim();
             if (!history.equals("")) {
-                // getHistory() is inherited and is not the getNearbyHistory() below; the list is
-                // written back under "nearby_history".
-                List<String> strings = getHistory();
+                // The list is read from and written back under "nearby_history".
+                List<String> strings = getNearbyHistory();
                 if (strings.contains(history)) {
                     strings.remove(history);
                 }
