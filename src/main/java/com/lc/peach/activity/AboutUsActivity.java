@@ -40,7 +40,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
             final UpdataGet.Info.ResultBean result = info.getResult();
             if (info.getCode() == 0 && result != null && versionOf(result.getVersion_number()) > AppUtils.getAppVersionCode()) {
                 String tip = "发现新版本 " + (result.getShow_version_number() == null ? "" : result.getShow_version_number());
-                if (result.getVersion_description() != null && result.getVersion_description().size() > 1) {
+                if (result.getVersion_description() != null && result.getVersion_description().size() > 0) {
                     tip = tip + "\n" + result.getDescription();
                 }
                 new AffirmDialog(context, tip) {
