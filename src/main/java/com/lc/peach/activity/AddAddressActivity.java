@@ -158,9 +158,13 @@ public class AddAddressActivity extends BaseActivity {
                             // The "暂不选择" street choice is saved as an empty street rather than as
                             // that label.
                             streetStr = "暂不选择".equals(streetItem.name) ? "" : streetItem.name;
-                            // Picking a new region resets the detailed-address label, because a
-                            // location chosen earlier may no longer lie inside the new region.
+                            // Picking a new region resets the detailed-address label and the chosen
+                            // location, because a location chosen earlier may no longer lie inside
+                            // the new region.
                             mAddTvXxdz.setText(R.string.click_select);
+                            addAddressPost.location_address = null;
+                            addAddressPost.lat = null;
+                            addAddressPost.lng = null;
                             // Copies the region parts into the request while building the label;
                             // the street is set to "" for "暂不选择", the same rule as streetStr.
                             mAddtvAreaName.setText((addAddressPost.province = provinceItem.name) + "  " + (addAddressPost.city = cityItem.name) + "  " + (addAddressPost.area = countyItem.name) + "  " + ("暂不选择".equals(streetItem.name) ? (addAddressPost.street = "") : (addAddressPost.street = streetItem.name)));
@@ -370,7 +374,7 @@ public class AddAddressActivity extends BaseActivity {
                 addAddressPost.lat = address.lat + "";
                 addAddressPost.lng = address.lng + "";
             } catch (Exception e) {
-                Log.e("catch-----------",e.getMessage());
+                Log.e("catch-----------",String.valueOf(e.getMessage()));
             }
     }
 
