@@ -89,6 +89,7 @@ public class AddressActivity extends BaseActivity {
                 } else {
                     // Assumes an earlier type-0 response already created addressAdapter.
                     addressAdapter.list.addAll(info.result.data);
+                    addressAdapter.notifyDataSetChanged();
                 }
             }
         }
