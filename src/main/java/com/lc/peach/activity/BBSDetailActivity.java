@@ -331,7 +331,7 @@ public class BBSDetailActivity extends BaseActivity {
                 }else {
                     video.setVisibility(View.GONE);
                 }
-                Uri url = Uri.parse(info.result.video);
+                Uri url = info.result.video != null ? Uri.parse(info.result.video) : null;
                 video.setVideoURI(url);
                 video.requestFocus();
                 // Playback starts once the video is prepared, and restarting it on completion
@@ -352,9 +352,9 @@ public class BBSDetailActivity extends BaseActivity {
                 video.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Tapping the inline video opens the same URI in FullVideoActivity under
-                        // the "url" extra.
-                        startActivity(new Intent(BBSDetailActivity.this, FullVideoActivity.class).putExtra("url",url));
+                        // Tapping the inline video opens the same address in FullVideoActivity
+                        // under the "url" extra, as the String that FullVideoActivity reads.
+                        startActivity(new Intent(BBSDetailActivity.this, FullVideoActivity.class).putExtra("url",info.result.video));
                     }
                 });
             }
