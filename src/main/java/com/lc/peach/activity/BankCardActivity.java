@@ -44,6 +44,10 @@ public class BankCardActivity extends BaseActivity {
      */
     private int page = 1;
     /**
+     * Last page whose request returned code 0; onEnd restores page to it after a load-more.
+     */
+    private int loadedPage = 1;
+    /**
      * Empty-state view, inflated once in initView and set on the adapter by onEnd when it has no
      * items.
      */
@@ -67,6 +71,7 @@ public class BankCardActivity extends BaseActivity {
         public void onSuccess(String toast, int what, BankCardResult result) throws Exception {
             // Only a result with code 0 changes the list or the load-more state.
             if (result.code == 0) {
+                loadedPage = page;
                 // Load-more stays on only while items remain past the current page, e.g. total 25
                 // with per_page 10: page 2 gives 25 > 20, enabled; page 3 gives 25 > 30, disabled.
                 if (result.result.total > result.result.current_page * result.result.per_page) {
@@ -87,6 +92,9 @@ public class BankCardActivity extends BaseActivity {
 
         @Override
         public void onEnd(String code, int what) throws Exception {
+            if (what == 1) {
+                page = loadedPage;
+            }
             smartRefreshLayout.finishLoadMore();
             smartRefreshLayout.finishRefresh();
             if (bandCardAdapter.getData().size() == 0) {
