@@ -93,18 +93,22 @@ public class ConfirmOrderActivity extends BaseActivity {
                 adapter.getItem(new AppRecyclerAdapter.GetItemCallBack<OrderShopItem>() {
                     @Override
                     public void onItemList(List<OrderShopItem> list) {
+                        boolean toCashier = false;
                         for (int i = 0; i < list.size(); i++) {
-                            // With a single shop, payType "1" or "3" opens ShouYinActivity with
-                            // the current integral_pay and stops the loop. Any other value starts
-                            // OrderSuccessActivity and finishes this screen.
+                            // Any shop with payType "1" or "3" opens ShouYinActivity once with
+                            // the current integral_pay. Otherwise OrderSuccessActivity is started
+                            // once and this screen finishes.
                             if (list.get(i).payType.equals("1")||list.get(i).payType.equals("3")) {
-                                ShouYinActivity.StartActivity(context,"0",info.order_number,info.order_id,info.total_price,"6","0","1","", confirmOrderPost.integral_pay);
+                                toCashier = true;
                                 break;
-                            }else {
-                                context.startActivity(new Intent(context, OrderSuccessActivity.class).putExtra("goods_type", "0").putExtra("money",info.total_price)
-                                        .putExtra("out_trade_no",info.order_number).putExtra("pay_order_type","2"));
-                                finish();
                             }
+                        }
+                        if (toCashier) {
+                            ShouYinActivity.StartActivity(context,"0",info.order_number,info.order_id,info.total_price,"6","0","1","", confirmOrderPost.integral_pay);
+                        }else {
+                            context.startActivity(new Intent(context, OrderSuccessActivity.class).putExtra("goods_type", "0").putExtra("money",info.total_price)
+                                    .putExtra("out_trade_no",info.order_number).putExtra("pay_order_type","2"));
+                            finish();
                         }
                     }
                 });
@@ -121,6 +125,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         @Override
         public void onSuccess(String toast, int type, OrderInfo info) throws Exception {
             if (info.code == 0) {
+                currentInfo = info;
                 setBottomMoney(info);
                 // Unlike the dialog built in initView, this one's onComplete only refreshes the
                 // adapter and does not recompute the total.
