@@ -144,12 +144,15 @@ public class MineJobsTest extends AppTest {
         request("setting/service_hotline");
         ViewGroup row = service.findViewById(R.id.khfu_rl_phone);
         waitFor(() -> "400-800-1234".equals(((TextView) row.getChildAt(1)).getText().toString()));
-        MyApplication.basePreferences.saveContact("");
-        row.performClick();
-        assertEquals("暂无客服电话", shownToast());
-        MyApplication.basePreferences.saveContact("400-800-1234");
         row.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        serve("setting/service_hotline", "{\"code\":1,\"message\":\"无\"}");
+        MyApplication.basePreferences.saveContact("");
+        CustomerServiceActivity none = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
+        request("setting/service_hotline");
+        none.findViewById(R.id.khfu_rl_phone).performClick();
+        assertEquals("暂无客服电话", shownToast());
     }
 
     @Test

@@ -1,10 +1,10 @@
 /*
  * Customer-service screen with a hotline row. phone starts from the saved contact, and a
  * ServiceHotlineGet request at startup replaces it and the row's text when the server returns code
- * 0. Tapping the hotline row first checks the saved contact. If it is set, a dialog explains the
+ * 0. Tapping the hotline row first checks phone. If it is set, a dialog explains the
  * request for call permission, and PermissionGen then asks for CALL_PHONE with request code 102.
  * The system result is passed back to PermissionGen, which calls callPhone on grant; callPhone
- * dials the saved contact from preferences.
+ * dials phone.
  */
 package com.lc.peach.activity;
 
@@ -72,9 +72,9 @@ public class CustomerServiceActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.khfu_rl_phone:
-                // Checks the saved contact, not the phone field; with no saved contact only a
+                // Checks the phone field; with no number only a
                 // toast is shown.
-                if (!TextUtil.isNull(MyApplication.basePreferences.readContact())) {
+                if (!TextUtil.isNull(phone)) {
                     new AffirmLeftConfirmDialog(CustomerServiceActivity.this, getResources().getString(R.string.ts), "需要获取拨打电话权限，以方便您联系我们提供服务", getResources().getString(R.string.confirm)) {
                         @Override
                         public void onAffirm() {
@@ -106,13 +106,13 @@ public class CustomerServiceActivity extends BaseActivity {
     }
 
     /**
-     * Runs only when request code 102 is granted. It builds the tel: URI from the saved contact at
+     * Runs only when request code 102 is granted. It builds the tel: URI from the phone field at
      * that moment.
      */
     @PermissionSuccess(requestCode = 102)
     public void callPhone() {
         Intent dialIntent = new Intent(Intent.ACTION_DIAL);
-        dialIntent.setData(Uri.parse("tel:" + MyApplication.basePreferences.readContact()));
+        dialIntent.setData(Uri.parse("tel:" + phone));
         startActivity(dialIntent);
     }
 
