@@ -553,8 +553,8 @@ public class CutDetailsActivity extends BaseActivity implements PlatformActionLi
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
         ToastUtils.showShort("分享失败");
-        // getMessage can be null. Log.e then receives a null message here.
-        Log.e("onError: ", throwable.getMessage());
+        // getMessage can be null. String.valueOf keeps Log.e from receiving a null message here.
+        Log.e("onError: ", String.valueOf(throwable.getMessage()));
         Log.e("onError: ", throwable.toString());
         throwable.printStackTrace();
     }
