@@ -404,6 +404,15 @@ public class DoInfoActivity extends BaseActivity {
         return list;
     }
 
+    private boolean hasPhoto() {
+        for (ButtonVideoItem item : list) {
+            if (!TextUtil.isNull(item.path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
 
     @OnClick({R.id.tv_birth, R.id.tv_sex, R.id.tv_education, R.id.tv_income, R.id.tv_house, R.id.tv_car, R.id.tv_company,
             R.id.tv_home, R.id.tv_married, R.id.tv_sure,R.id.iv_jiantou})
@@ -452,6 +461,9 @@ public class DoInfoActivity extends BaseActivity {
                 sexPicker.show();
                 break;
             case R.id.tv_education:
+                if (educationList == null || educationList.isEmpty()) {
+                    break;
+                }
                 educationPicker = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -463,6 +475,9 @@ public class DoInfoActivity extends BaseActivity {
                 educationPicker.show();
                 break;
             case R.id.tv_income:
+                if (incomeList == null || incomeList.isEmpty()) {
+                    break;
+                }
                 incomePicker = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -474,6 +489,9 @@ public class DoInfoActivity extends BaseActivity {
                 incomePicker.show();
                 break;
             case R.id.tv_house:
+                if (houseList == null || houseList.isEmpty()) {
+                    break;
+                }
                 housePicker = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -485,6 +503,9 @@ public class DoInfoActivity extends BaseActivity {
                 housePicker.show();
                 break;
             case R.id.tv_car:
+                if (carList == null || carList.isEmpty()) {
+                    break;
+                }
                 carPicker = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -559,6 +580,9 @@ public class DoInfoActivity extends BaseActivity {
                 break;
             }
             case R.id.tv_married:
+                if (marryList == null || marryList.isEmpty()) {
+                    break;
+                }
                 marryPicker = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -640,7 +664,7 @@ public class DoInfoActivity extends BaseActivity {
                     ToastUtils.showShort("请添加家庭成员");
                     return;
                 }
-                if (list.size() == 0) {
+                if (!hasPhoto()) {
                     ToastUtils.showShort("请上传照片");
                     return;
                 }
@@ -948,8 +972,9 @@ public class DoInfoActivity extends BaseActivity {
                             // Each selected image is shown in the avatar view and uploaded through
                             // headerApi. Selection is capped at one image, so this runs once per
                             // pick.
+                            headerApi.picArr.clear();
                             headerApi.picArr.add(new File(realPath));
-                            headerApi.execute(this);
+                            headerApi.execute(context);
                         }
                     }
 
