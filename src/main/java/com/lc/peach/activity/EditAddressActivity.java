@@ -258,7 +258,8 @@ public class EditAddressActivity extends BaseActivity {
                     ToastUtils.showShort("请选择所在地区");
                     return;
                 }
-                if (TextUtil.isNull(mEditaddTvXxdz.getText().toString().trim())) {
+                if (TextUtil.isNull(mEditaddTvXxdz.getText().toString().trim())
+                        || getString(R.string.click_select).trim().equals(mEditaddTvXxdz.getText().toString().trim())) {
                     ToastUtils.showShort("请选择详细地址");
                     return;
                 }
@@ -281,7 +282,7 @@ public class EditAddressActivity extends BaseActivity {
      */
     @Subscribe
     public void MainPo(Address info) {
-        Log.e("MainPo: ", info.location_address);
+        Log.e("MainPo: ", String.valueOf(info.location_address));
         Log.e("MainPo: ", info.lat + "");
         Log.e("MainPo: ", info.lng + "");
         addressItem.lat = info.lat;
