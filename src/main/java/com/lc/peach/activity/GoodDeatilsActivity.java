@@ -330,7 +330,7 @@ public class GoodDeatilsActivity extends BaseActivity implements PlatformActionL
                 rl_video.getParent().requestDisallowInterceptTouchEvent(isHor);
             }
         });
-        Uri uri = Uri.parse(url);
+        Uri uri = url == null ? null : Uri.parse(url);
         //调用方法设置播放地址
         videoView.setVideoURI(uri);
         //获取焦点
@@ -664,8 +664,8 @@ public class GoodDeatilsActivity extends BaseActivity implements PlatformActionL
                     EventBus.getDefault().post(info);
 
                 }
-                // The container is shown only for a non-empty URL, yet iniVideo still runs and
-                // parses the URL in both cases.
+                // The container is shown only for a non-empty URL, yet iniVideo still runs in
+                // both cases.
                 if( (goodTitleItem.video!=null)&&!goodTitleItem.video.isEmpty()){
                     rl_video.setVisibility(View.VISIBLE);
                 }else {
