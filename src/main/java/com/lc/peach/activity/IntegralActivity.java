@@ -98,7 +98,7 @@ public class IntegralActivity extends BaseActivity {
                 // total 25 with page 2 of 10 per page gives 25 > 20, so one more page is
                 // requested; at page 3, 25 > 30 is false.
                 if (currentInfo != null && currentInfo.total > currentInfo.current_page * currentInfo.per_page) {
-                    integralGoodListPost.page = integralGoodListPost.page + 1;
+                    integralGoodListPost.page = currentInfo.current_page + 1;
                     // what 3 makes the list callback append rows rather than replace them.
                     integralGoodListPost.execute(context, false, 3);
                 } else {
@@ -127,11 +127,13 @@ public class IntegralActivity extends BaseActivity {
             signInPost.execute(context, false, 0);
         } else if (bean.type == 0) {
             integralGoodListPost.type = "0";
+            integralGoodListPost.page = 1;
             // This overload is called with arguments in a different order from the other calls;
             // the list callback receives whatever what value this form yields.
             integralGoodListPost.execute(context, 2, false);
         } else if (bean.type == 1) {
             integralGoodListPost.type = "1";
+            integralGoodListPost.page = 1;
             integralGoodListPost.execute(context, 2, false);
         } else if (bean.type == 3) {
             integralHomePost.execute(context, true, 0);
@@ -184,11 +186,11 @@ public class IntegralActivity extends BaseActivity {
         @Override
         public void onSuccess(String toast, int what, IntegralHomeInfo info) throws Exception {
             if (info.code == 0) {
-                if (what == 0) {
+                if (what == 0 || (what == 1 && yesSignAdapter == null)) {
                     //重建积分页面
                     delegateAdapter.clear();
                     // The header adapter is kept in a field because what 1 later swaps its info in
-                    // place. what 1 before any what 0 would fail on a null adapter.
+                    // place. what 1 before any what 0 rebuilds the page here instead.
                     delegateAdapter.addAdapter(yesSignAdapter = new InteYesSignAdapter(context, info));
                     // The banner row is added only when the ad has a file, so the adapter count
                     // varies between rebuilds.
@@ -242,6 +244,7 @@ public class IntegralActivity extends BaseActivity {
                 delegateAdapter.addAdapter(new InteFuunAdapter(context));
                 delegateAdapter.addAdapter(inteDuTypeAdapter = new InteDuTypeAdapter(context, 0));
                 delegateAdapter.addAdapter(goodTypeListAdapter = new GoodTypeListAdapter(context, classilyTabItem, "0"));
+                integralGoodListPost.page = 1;
                 integralGoodListPost.integral_classify_id = "0";
                 integralGoodListPost.type = "0";
                 integralGoodListPost.execute(context, true, 0);
@@ -249,6 +252,7 @@ public class IntegralActivity extends BaseActivity {
                 //已登录 重建商品分类
                 if (goodTypeListAdapter != null) delegateAdapter.removeAdapter(goodTypeListAdapter);
                 delegateAdapter.addAdapter(goodTypeListAdapter = new GoodTypeListAdapter(context, classilyTabItem, "0"));
+                integralGoodListPost.page = 1;
                 integralGoodListPost.integral_classify_id = "0";
                 integralGoodListPost.type = "0";
                 integralGoodListPost.execute(context, true, 0);
