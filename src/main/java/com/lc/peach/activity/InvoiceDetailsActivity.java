@@ -116,6 +116,7 @@ public void initView() {
         public void onClick(View v) {
             // Any is_added_value_tax other than "0" gives type 1. For example "0" gives 0 and "2"
             // gives 1.
+            if (invoices == null) return;
             int type = invoices.is_added_value_tax.equals("0") ? 0 : 1;
             // The dialog starts from a blank Invoice, not from the loaded one.
             Invoice invoice = new Invoice();
@@ -203,7 +204,7 @@ public InvoiceDetailsPost invoiceDetailsPost = new InvoiceDetailsPost(new AsyCal
             // Unbilled: the label depends on status, and the view/track button is hidden. A
             // billing_type outside "0", "1" and "2" leaves the badge and button untouched.
             case "0":  //未开票
-                switch (status) {
+                switch (status == null ? "" : status) {
                     case "0":
                     case "6":
                         invoiceDeTypebutton.setText("未开票");
