@@ -151,6 +151,9 @@ public class InvokeDistributionActivity extends BaseActivity implements Platform
                 }
             });
         }
+        if (shareDialog != null) {
+            shareDialog.show();
+        }
     }
 
     @Override
@@ -299,10 +302,13 @@ public class InvokeDistributionActivity extends BaseActivity implements Platform
             try {
                 fos = new FileOutputStream(currentFile);
                 // Quality 100 keeps the JPEG at maximum quality, which produces larger files.
-                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    throw new IOException("compress failed");
+                }
                 fos.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                currentFile.delete();
             } finally {
                 try {
                     if (fos != null) {
@@ -310,6 +316,7 @@ public class InvokeDistributionActivity extends BaseActivity implements Platform
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    currentFile.delete();
                 }
             }
             // 最后通知图库更新
@@ -321,14 +328,15 @@ public class InvokeDistributionActivity extends BaseActivity implements Platform
     @Override
     public void onRightClick(View v) {
         super.onRightClick(v);
-        // The dialog is created on the first click and reused afterward, so it keeps the url it
-        // had then, even if that was null.
-        if (distributionShareDialog == null) {
+        // The dialog is created on the first click after url has been set and reused afterward.
+        if (distributionShareDialog == null && !TextUtils.isEmpty(url)) {
             distributionShareDialog = new DistributionShareDialog(this,
                     url, url, "邀请你代言", "", "", "",
                     "", "", true, null, "", false);
             distributionShareDialog.setPlatformActionListener(this);
         }
-        distributionShareDialog.show();
+        if (distributionShareDialog != null) {
+            distributionShareDialog.show();
+        }
     }
 }
