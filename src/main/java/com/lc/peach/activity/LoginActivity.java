@@ -572,6 +572,9 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
         // Dropping the static callback keeps a later login from calling into a caller that may be
         // gone.
         LoginCallBack = null;
+        if (loginActivity == this) {
+            loginActivity = null;
+        }
         // The superior id is cleared whenever this screen is destroyed, so a pending bind is tried
         // at most for the login done from this screen.
         MyApplication.basePreferences.saveSuperiorId("");
