@@ -233,8 +233,8 @@ public class MSGListActivity extends BaseActivity {
             }
         });
 
-        // onStop cancels this timer and a cancelled Timer cannot be rescheduled; this runs only
-        // from onCreate, so polling does not resume after the activity is stopped and restarted.
+        // onStop cancels this timer and a cancelled Timer cannot be rescheduled, so onRestart
+        // creates a new one to resume polling.
         timer = new Timer();
 
         final TimerTask task = new TimerTask() {
@@ -269,10 +269,9 @@ public class MSGListActivity extends BaseActivity {
                         page = 1;
                         iniData();
                         // When no "tube_id" extra was given, the id returned by the first send is
-                        // kept on this post object. Each click creates a new MsgSendPost, so later
-                        // sends and polls do not reuse it.
+                        // stored as the "tube_id" extra, so later sends and polls reuse it.
                         if(TextUtils.isEmpty(getIntent().getStringExtra("tube_id"))){
-                            msgSendPost.tube_id = info.getData().getTube_id()+"";
+                            getIntent().putExtra("tube_id", info.getData().getTube_id()+"");
                         }
                     }
 
@@ -394,6 +393,24 @@ public class MSGListActivity extends BaseActivity {
             post.member_id = MyApplication.basePreferences.readMemberId();
             post.execute(context, false);
         }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        page = 1;
+                        iniData();
+                    }
+                });
+            }
+        }, 3000, 3000);
     }
 
     @Override
