@@ -143,9 +143,9 @@ public class MedioPhoneActivity extends BaseActivity{
             @Override
             public void onSuccess() {
                 if (goodAdvertView.videos.size() > 0){
-                    onDownLoad(goodAdvertView.list.get(position+1).picUrl);
+                    onDownLoad(goodAdvertView.list.get(mPhotoVpVp.getCurrentItem()).picUrl);
                 }else {
-                    onDownLoad(goodAdvertView.list.get(position).picUrl);
+                    onDownLoad(goodAdvertView.list.get(mPhotoVpVp.getCurrentItem()).picUrl);
                 }
 
             }
@@ -264,10 +264,13 @@ public class MedioPhoneActivity extends BaseActivity{
             try {
                 fos = new FileOutputStream(currentFile);
                 // Quality 100 is the maximum JPEG quality.
-                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    throw new IOException("compress failed");
+                }
                 fos.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                currentFile.delete();
             } finally {
                 if (fos != null) {
                     try {
