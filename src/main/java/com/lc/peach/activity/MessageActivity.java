@@ -157,6 +157,7 @@ public class MessageActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        messageListPost.page = 1;
         messageListPost.execute(true);
     }
 
@@ -219,6 +220,7 @@ public class MessageActivity extends BaseActivity {
         @Override
         public void onSuccess(String toast, int type, MessageAllReadPost.Info info) throws Exception {
             super.onSuccess(toast, type, info);
+            messageListPost.page = 1;
             messageListPost.execute();
         }
     });
