@@ -146,6 +146,7 @@ public class MineWalletActivity extends BaseActivity {
                 myWalletModle3.imgres = R.mipmap.zhanghuchongzhi;
                 myWalletModle3.name = "账户充值";
                 myWalletModle3.num = "";
+                walletModleList.add(myWalletModle3);
             }
             if (MyApplication.swichInfo.is_balance.equals("1") && MyApplication.swichInfo.is_recharge.equals("1")) {
                 MyWalletModle myWalletModle3 = new MyWalletModle();
