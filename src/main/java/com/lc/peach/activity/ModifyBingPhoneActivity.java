@@ -132,10 +132,10 @@ public class ModifyBingPhoneActivity extends BaseActivity {
             }
         }
 
-        // On failure, no toast is shown and the screen stays as it is.
+        // On failure, the error is shown in a toast and the screen stays as it is.
         @Override
         public void onFail(String toast, int type) throws Exception {
-            // failures are ignored silently
+            ToastUtils.showShort(toast);
         }
     });
 }
