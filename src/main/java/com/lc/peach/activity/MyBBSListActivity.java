@@ -82,8 +82,8 @@ public class MyBBSListActivity extends BaseActivity {
                     videoView.setVisibility(View.GONE);
                 else videoView.setVisibility(View.VISIBLE);
                 // The URI is set even when the view is GONE, so a row recycled from a post with a
-                // video is reset here; a null video string reaches Uri.parse in that case.
-                videoView.setVideoURI(Uri.parse(item.video));
+                // video is reset here; a null video string clears the URI instead.
+                videoView.setVideoURI(item.video == null ? null : Uri.parse(item.video));
                 videoView.requestFocus();
                 // Playback starts muted and only once the player is prepared, since start() before
                 // preparation has nothing to play.
@@ -112,7 +112,7 @@ public class MyBBSListActivity extends BaseActivity {
                                 // The row is found by the item object, not the bound position,
                                 // because earlier removals may have shifted positions since this
                                 // row was bound.
-                                adapter.remove(adapter.getParentPosition(item));
+                                adapter.remove(adapter.getData().indexOf(item));
                                 adapter.notifyDataSetChanged();
                             }
 
@@ -198,7 +198,7 @@ public class MyBBSListActivity extends BaseActivity {
                     page++;
                     initDate();
                     // Load-more finishes at once, before the next page arrives; a failed request
-                    // leaves page advanced until the next response or refresh resets it.
+                    // steps page back in onFail.
                     pull.finishLoadMore();
                     return;
                 }
@@ -207,10 +207,10 @@ public class MyBBSListActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Refresh never calls finishRefresh here, so ending the spinner is left to the
-                // refresh layout.
+                // Refresh finishes at once, like load-more, before the first page arrives.
                 page = 1;
                 initDate();
+                pull.finishRefresh();
             }
         });
     }
@@ -220,6 +220,7 @@ public class MyBBSListActivity extends BaseActivity {
             @Override
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
+                if (page > 1) page--;
                 ToastUtils.showShort(toast);
             }
 
