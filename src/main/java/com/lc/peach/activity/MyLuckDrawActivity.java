@@ -204,8 +204,9 @@ public class MyLuckDrawActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(OrderItem o) {
         // Runs on the posting thread whenever any screen posts an OrderItem, such as the order
-        // detail screen after a cancel, delete or confirm; it sends the request again with its
-        // current page and status.
+        // detail screen after a cancel, delete or confirm; it sends the request again from page 1
+        // with its current status.
+        myLuckDrawPost.page = 1;
         myLuckDrawPost.execute();
     }
 
