@@ -133,7 +133,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
             // The status of the first goods item can override the order status for the bar. If it
             // is "2.2", the bar gets "2.2" even when info.status is, for example, "2"; otherwise
             // info.status is used.
-            if (info.aList.get(0).status.equals("2.2")) {
+            if (info.aList.size() > 0 && info.aList.get(0).status.equals("2.2")) {
                 orderFunctionBar.setType("2.2", info.type ,"0", info.is_invoice);
             } else {
                 orderFunctionBar.setType(info.status, info.type,"0", info.is_invoice);
