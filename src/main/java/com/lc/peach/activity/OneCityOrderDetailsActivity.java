@@ -87,7 +87,7 @@ public class OneCityOrderDetailsActivity extends BaseActivity implements View.On
 
     @Override
     public void onClick(View v) {
-        if (currentInfo == null) {
+        if (currentInfo == null && v.getId() != R.id.one_city_refresh) {
             return;
         }
         switch (v.getId()) {
