@@ -52,6 +52,13 @@ public class OrderSearchResaultActivity extends BaseActivity {
         }
 
         @Override
+        public void onFail(String toast, int type) throws Exception {
+            if (type == 1 && listPost.page > 1) {
+                listPost.page--;
+            }
+        }
+
+        @Override
         public void onEnd(String toast, int what) throws Exception {
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
