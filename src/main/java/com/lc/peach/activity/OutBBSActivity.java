@@ -199,6 +199,12 @@ public class OutBBSActivity extends BaseActivity {
                             });
                             bbsPublishPost.execute(context);
                         }
+
+                        @Override
+                        public void onFail(String toast, int type) throws Exception {
+                            super.onFail(toast, type);
+                            ToastUtils.showShort(toast);
+                        }
                     });
                     // Entries with an empty path are skipped, so picArr can hold fewer files than
                     // lists.
