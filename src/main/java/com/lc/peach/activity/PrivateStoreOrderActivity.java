@@ -102,6 +102,7 @@ public class PrivateStoreOrderActivity extends BaseActivity {
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int index) {
+                currentPosition = index;
                 setTabStatus(index);
                 getListData(true, 0);
             }
@@ -183,8 +184,8 @@ public class PrivateStoreOrderActivity extends BaseActivity {
 
     /**
      * Position 5 switches to the after-sales request, every other position uses the order search
-     * request. The position is read from currentPosition, which only the tag list click and the
-     * intent "state" set, so a tab-layout selection alone does not change which request runs. A
+     * request. The position is read from currentPosition, which the tag list click, the tab-layout
+     * selection and the intent "state" set, so the selected position decides which request runs. A
      * page of 0 resets paging to 1 and any other value advances the request's own page counter, so
      * with load-more the counter goes 1, 2, 3 and resets on refresh.
      */
@@ -195,7 +196,7 @@ public class PrivateStoreOrderActivity extends BaseActivity {
             } else {
                 afterSalesPost.page++;
             }
-            afterSalesPost.execute(context);
+            afterSalesPost.execute(context, page);
         } else {
             if (page == 0) {
                 listPost.page = 1;
@@ -279,6 +280,13 @@ public class PrivateStoreOrderActivity extends BaseActivity {
         }
 
         @Override
+        public void onFail(String toast, int index) throws Exception {
+            if (index != 0) {
+                listPost.page--;
+            }
+        }
+
+        @Override
         public void onEnd(String toast, int what) throws Exception {
             // Both indicators are finished on every completion, success or not, so the refresh
             // layout never stays spinning after a failed or non-zero code response.
@@ -312,6 +320,13 @@ public class PrivateStoreOrderActivity extends BaseActivity {
                     afterSaleAdapter.notifyDataSetChanged();
                 }
                 notifyDate();
+            }
+        }
+
+        @Override
+        public void onFail(String toast, int index) throws Exception {
+            if (index != 0) {
+                afterSalesPost.page--;
             }
         }
 
