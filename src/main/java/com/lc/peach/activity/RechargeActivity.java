@@ -232,7 +232,7 @@ public class RechargeActivity extends BaseActivity {
                 try {
                     // A successful Alipay recharge calls setBroad(2); payZfbPost uses 1 for its
                     // own flow. Exceptions from building or starting the payment are printed and
-                    // otherwise ignored, so the user sees no error.
+                    // reported to the user with a short toast.
                     new ALiPayAction(RechargeActivity.this, "https://api.shop.example/v2.0/ali/notifyurl") {
                         @Override
                         protected void onSuccess() {
@@ -247,6 +247,7 @@ public class RechargeActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("支付失败");
                 }
             }
         }
@@ -295,6 +296,7 @@ public class RechargeActivity extends BaseActivity {
                 }.pay(getResources().getString(R.string.app_name) + "支付", "pay|1", info.getResult().getOut_trade_no(), info.getResult().getTotal_amount() + "");
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showShort("支付失败");
             }
         }
     });
