@@ -150,6 +150,7 @@ BezierAnim bezierAnim;
 
                         //点击自定义商品列表
                         commentListTPost.goods_classify_id = item.id;
+                        commentListTPost.page = 1;
                         goodListType = 1;
                         commentListTPost.execute(context, true);
                     }
@@ -210,11 +211,9 @@ BezierAnim bezierAnim;
             // total 45 on page 2 of 20 keeps it on.
             smartRefreshLayout.setEnableLoadMore(t.total >
                     t.current_page * t.per_page);
-            // Type 0 is a first page and replaces the content. The same more-pages test also sets
-            // whether refresh is enabled.
+            // Type 0 is a first page and replaces the content. Refresh stays enabled.
             if (type == 0) {
-                smartRefreshLayout.setEnableRefresh(t.total >
-                        t.current_page * t.per_page);
+                smartRefreshLayout.setEnableRefresh(true);
 
                 if (t.list.size() == 0) {
                     AsyViewLayout.AsyList mlist = new  AsyViewLayout.AsyList();
