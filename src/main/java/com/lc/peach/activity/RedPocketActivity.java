@@ -38,9 +38,17 @@ public class RedPocketActivity extends BaseActivity implements View.OnClickListe
     private PocketInfo currentInfo;
     private int tab;
 
-    private RedPocketListPost redPocketListPost = new RedPocketListPost(new AsyCallBack<PocketInfo>() {
+    private RedPocketListPost redPocketListPost;
+    private int generation;
+
+    private RedPocketListPost newPost() {
+        final int gen = ++generation;
+        return new RedPocketListPost(new AsyCallBack<PocketInfo>() {
         @Override
         public void onSuccess(String toast, int type, PocketInfo info) throws Exception {
+            if (gen != generation) {
+                return;
+            }
             currentInfo = info;
             tabs[0].setText(getString(R.string.sb_pocket_unused, count(info.unused)));
             tabs[1].setText(getString(R.string.sb_pocket_used, count(info.been_used)));
@@ -60,6 +68,7 @@ public class RedPocketActivity extends BaseActivity implements View.OnClickListe
             smartRefreshLayout.finishLoadMore();
         }
     });
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,6 +125,7 @@ public class RedPocketActivity extends BaseActivity implements View.OnClickListe
         }
         pockets.clear();
         pocketAdapter.notifyDataSetChanged();
+        redPocketListPost = newPost();
         load(true);
     }
 
