@@ -119,6 +119,12 @@ public class RefundDetailsActivity extends BaseActivity {
         refundDetailsGet.execute(context, false);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Built together with the instance, before ButterKnife binds the views; its callbacks reach
      * smartRefreshLayout and the list only after execute, which is first called after binding in
