@@ -259,6 +259,7 @@ public class RefundLogisticsActivity extends BaseActivity {
                     ToastUtils.showShort("请上传凭证图片");
                     return;
                 }
+                uploadPicPost.picArr.clear();
                 // Entries with an empty path are skipped, which leaves out the placeholder.
                 for (int i = 0; i < blist.size(); i++) {
                     if (!TextUtils.isEmpty(blist.get(i).path))
