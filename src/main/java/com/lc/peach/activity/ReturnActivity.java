@@ -267,6 +267,7 @@ public class ReturnActivity extends BaseActivity {
                     ToastUtils.showShort("请上传凭证图片");
                     return;
                 }
+                uploadPicPost.picArr.clear();
                 // Entries with no path are skipped, which leaves out the placeholder.
                 for (int i = 0; i < blist.size(); i++) {
                     if (!TextUtils.isEmpty(blist.get(i).path)) {
