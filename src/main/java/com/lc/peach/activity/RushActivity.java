@@ -59,6 +59,7 @@ public class RushActivity extends BaseActivity {
 
     private MyFragmentPagerAdapter adapter;
     private List<Fragment> fragments;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
     /**
      * Only a reply with code 0 changes the screen. Any other code leaves the pager as it was, or
      * empty on first load.
@@ -114,7 +115,9 @@ public class RushActivity extends BaseActivity {
                 // Selection moves the highlight background and the pager position, and unselection
                 // clears the old tab's background. Together they keep the highlight on exactly one
                 // tab.
-                tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                if (tabSelectedListener != null)
+                    tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+                tabLayout.addOnTabSelectedListener(tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                     @Override
                     public void onTabSelected(TabLayout.Tab tab) {
                         if (tab.getCustomView() != null)
