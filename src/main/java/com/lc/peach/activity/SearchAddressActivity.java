@@ -352,6 +352,9 @@ public class SearchAddressActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         mapView.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         Http.getInstance().dismiss();
         super.onDestroy();
     }
@@ -555,16 +558,18 @@ public class SearchAddressActivity extends BaseActivity implements
      */
     private void startLocation() {
         try {
-            // The client is built twice and the second replaces the first; if both fail,
+            // The client is built again below only if this attempt failed; if both fail,
             // mlocationClient stays null and setLocationListener throws.
             mlocationClient = new AMapLocationClient(context);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        try {
-            mlocationClient = new AMapLocationClient(   context);
-        } catch (Exception e) {
-            e.printStackTrace();
+        if (mlocationClient == null) {
+            try {
+                mlocationClient = new AMapLocationClient(   context);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         if (mLocationOption == null) {
             mLocationOption = new AMapLocationClientOption();
