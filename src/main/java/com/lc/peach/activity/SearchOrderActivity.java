@@ -71,12 +71,12 @@ public class SearchOrderActivity extends BaseActivity {
         mSearchOrderList.setOnTagClickListener(new MyTagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, MyFlowLayout parent) {
-                // Stores the current text field value, not the tapped tag, so tapping a history
-                // item records whatever is typed in the box (possibly an empty string).
-                MyApplication.basePreferences.putHistory(mSearchOrderEd.getText().toString().trim(), order, 20);
-                // Fetches the history again and indexes it by tap position; this matches the shown
-                // tags only while storage has not changed since setHistory ran.
-                startActivity(new Intent(SearchOrderActivity.this,OrderSearchResaultActivity.class).putExtra("status",getIntent().getStringExtra("status")).putExtra("keyword", (String) MyApplication.basePreferences.getHistory(order).get(position)));
+                // Reads the tapped tag by position before storage changes, then records it, redraws
+                // the tags in the stored order and sends it as the keyword.
+                final String keyword = (String) MyApplication.basePreferences.getHistory(order).get(position);
+                MyApplication.basePreferences.putHistory(keyword, order, 20);
+                setHistory();
+                startActivity(new Intent(SearchOrderActivity.this,OrderSearchResaultActivity.class).putExtra("status",getIntent().getStringExtra("status")).putExtra("keyword", keyword));
                 return true;
             }
         });
