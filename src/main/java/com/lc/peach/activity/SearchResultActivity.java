@@ -240,13 +240,12 @@ public class SearchResultActivity extends BaseActivity {
         }
     });
     /**
-     * Request for "isTwo" equal to "2". The adapter is cleared before the response code is
-     * checked, so even a failed reply empties the list.
+     * Request for "isTwo" equal to "2". The adapter is cleared only when a successful first page
+     * arrives.
      */
     private EspeciallyListPost especiallyListPost = new EspeciallyListPost(new AsyCallBack<GoodListInfo>() {
         @Override
         public void onSuccess(String t, int what, GoodListInfo info) throws Exception {
-            clearAdapter();
             if (info.code == 0) {
                 currentInfo = info;
                 if (drawerLayout.isDrawerOpen(rightView))
@@ -254,6 +253,7 @@ public class SearchResultActivity extends BaseActivity {
                 smartRefreshLayout.setEnableLoadMore(info.total > info.current_page * info.per_page ? true : false);
                 smartRefreshLayout.setEnableRefresh(info.total == 0 ? false : true);
                 if (what == 0) {
+                    clearAdapter();
                     setdate(info, 0);
                     // An empty first page puts an EmptyView into the list itself, instead of the
                     // separate "nothing" layout used by the main search.
@@ -265,7 +265,7 @@ public class SearchResultActivity extends BaseActivity {
                         t2.list.add(R.string.hgcyss);
                         setList(new EmptyView(context, t2));
                     } else {
-                        if (especiallyListPost.isForm) {
+                        if (goodSearchListPost.isForm) {
                             setList(goodView = new GoodView(context, info.singlelist));
                         } else {
                             setList(twoListGoodsView = new TwoListGoodsView(context, info.list));
@@ -273,7 +273,7 @@ public class SearchResultActivity extends BaseActivity {
                     }
                 } else {
                     setdate(info, 1);
-                    if (especiallyListPost.isForm) {
+                    if (goodSearchListPost.isForm) {
                         goodView.goodItems.addAll(info.singlelist);
                         goodView.notifyDataSetChanged();
                     } else {
@@ -321,8 +321,7 @@ public class SearchResultActivity extends BaseActivity {
         multipleViews.add(classilyItem = new MultipleView(0, "综合排序", true));
         multipleViews.add(new MultipleView(1, "新品优先", false));
         multipleViews.add(new MultipleView(2, "评论数从高到低", false));
-        // initRight must run before the status check further down, because its else branch calls
-        // adapter.clear() and the adapter is created in initRight.
+        // initRight builds the filter drawer adapter before the status check further down.
         initRight();
         ChangeUtils.setViewColor(carNumber);
         mTitleKeyword.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
@@ -334,9 +333,13 @@ public class SearchResultActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     goodSearchListPost.keyword = getKeyword();
                     discountTwoListPost.page = goodSearchListPost.page = 1;
-                    // Any non-null "isTwo" sends the keyword through discountTwoListPost,
-                    // including "2".
-                    if (getIntent().getStringExtra("isTwo") != null) {
+                    // "isTwo" "2" sends the keyword through especiallyListPost; any other
+                    // non-null "isTwo" through discountTwoListPost.
+                    if ("2".equals(getIntent().getStringExtra("isTwo"))) {
+                        especiallyListPost.page = 1;
+                        especiallyListPost.keyword = goodSearchListPost.keyword;
+                        especiallyListPost.execute(context);
+                    } else if (getIntent().getStringExtra("isTwo") != null) {
                         discountTwoListPost.keyword = goodSearchListPost.keyword;
                         discountTwoListPost.execute(context);
                     } else {
@@ -471,7 +474,7 @@ public class SearchResultActivity extends BaseActivity {
             }
 
         } else {
-            adapter.clear();
+            clearAdapter();
         }
         mTitleKeyword.setHint(R.string.ssxhdsp);
         // Category tag strip. The checked tag shows its underline. Text colour is black in both
@@ -509,9 +512,9 @@ public class SearchResultActivity extends BaseActivity {
                     } else if (getIntent().getStringExtra("isTwo").equals("2")) {
                         especiallyListPost.page = 1;
                         especiallyListPost.goods_classify_id = checkBeans.get(position).goods_classify_id;
-                        // This branch passes "what" 1, so the callback takes its append path, not
-                        // the page-one rebuild.
-                        especiallyListPost.execute(context, false, 1);
+                        // This branch passes "what" 0, so the callback takes its page-one rebuild
+                        // path.
+                        especiallyListPost.execute(context, false, 0);
                     }
                 } else {
                     goodSearchListPost.page = 1;
@@ -533,9 +536,10 @@ public class SearchResultActivity extends BaseActivity {
         goodsTypeTwoThreeListGet.execute();
 
 
-        // Sets the category from the extra again, even when "type" marked it as a brand id above.
+        // Sets the category from the extra again when "type" marks it as a category.
         // This runs after the first search has already been sent.
-        goodSearchListPost.goods_classify_id = getIntent().getStringExtra("goods_classify_id");
+        if (getIntent().getIntExtra("type", 0) == 0)
+            goodSearchListPost.goods_classify_id = getIntent().getStringExtra("goods_classify_id");
         // The dropdown shows the same checkBeans as the tag strip. Tapping an entry scrolls the
         // strip to that position and searches that category from page 1.
         classPopup = new ClassPopup(this, new ClassPopup.OnItemClickCallBack() {
@@ -544,9 +548,15 @@ public class SearchResultActivity extends BaseActivity {
                 tagAdapter.notifyDataSetChanged();
                 rvTag.scrollToPosition(position);
                 if (getIntent().getStringExtra("isTwo") != null) {
-                    discountTwoListPost.page = 1;
-                    discountTwoListPost.goods_classify_id = checkBeans.get(position).goods_classify_id;
-                    discountTwoListPost.execute();
+                    if ("2".equals(getIntent().getStringExtra("isTwo"))) {
+                        especiallyListPost.page = 1;
+                        especiallyListPost.goods_classify_id = checkBeans.get(position).goods_classify_id;
+                        especiallyListPost.execute(context, false, 0);
+                    } else {
+                        discountTwoListPost.page = 1;
+                        discountTwoListPost.goods_classify_id = checkBeans.get(position).goods_classify_id;
+                        discountTwoListPost.execute();
+                    }
                 } else {
                     goodSearchListPost.page = 1;
                     goodSearchListPost.goods_classify_id = checkBeans.get(position).goods_classify_id;
@@ -587,8 +597,8 @@ public class SearchResultActivity extends BaseActivity {
             if (info.code == 0) {
                 sanjis.clear();
                 // The extra object is inserted after a leading image item, or at the front if
-                // there is none. Reading index 0 assumes the list is never empty.
-                if (info.list.get(0) instanceof ClssfyImageItem)
+                // there is none. Index 0 is read only when the list is not empty.
+                if (info.list.size() > 0 && info.list.get(0) instanceof ClssfyImageItem)
                     info.list.add(1, (ClassfyFragmentInfo.ClassFyOneItem) obj);
                 else
                     info.list.add(0, (ClassfyFragmentInfo.ClassFyOneItem) obj);
@@ -605,8 +615,8 @@ public class SearchResultActivity extends BaseActivity {
                 }
                 Log.e("====sanji", new Gson().toJson(sanjis));
                 // "全部" (all) is always the first tag. It is checked and carries the category id
-                // from the intent.
-                CheckBean checkBean = new CheckBean("全部", "", "", getIntent().getStringExtra("goods_classify_id"), true);
+                // from the intent, or "" when "type" marks that extra as a brand id.
+                CheckBean checkBean = new CheckBean("全部", "", "", getIntent().getIntExtra("type", 0) == 0 ? getIntent().getStringExtra("goods_classify_id") : "", true);
                 checkBeans.add(checkBean);
                 // "ppo" picks which third-level group supplies the tags, default 0. It must be
                 // below sanjis.size().
@@ -707,7 +717,7 @@ public class SearchResultActivity extends BaseActivity {
                 openRightLayout();
                 break;
             // Clears every filter and the price inputs, then reloads page 1. This copies to
-            // discountTwoListPost for any non-null "isTwo", not to especiallyListPost.
+            // especiallyListPost when "isTwo" is "2" and to discountTwoListPost otherwise.
             case R.id.search_resault_right_reset://重置
                 ((TextView) (screen.getChildAt(0))).setTextColor(getResources().getColor(R.color.s20));
                 ((ImageView) (screen.getChildAt(1))).setImageResource(R.mipmap.shaixuan);
@@ -726,13 +736,24 @@ public class SearchResultActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 discountTwoListPost.page = goodSearchListPost.page = 1;
                 if (getIntent().getStringExtra("isTwo") != null) {
-                    discountTwoListPost.shop = goodSearchListPost.shop;
-                    discountTwoListPost.freight_status = goodSearchListPost.freight_status;
-                    discountTwoListPost.is_freight = goodSearchListPost.is_freight;
-                    discountTwoListPost.goods_number = goodSearchListPost.goods_number;
-                    discountTwoListPost.minimum_price = goodSearchListPost.minimum_price;
-                    discountTwoListPost.top_price = goodSearchListPost.top_price;
-                    discountTwoListPost.execute(context, true);
+                    if ("2".equals(getIntent().getStringExtra("isTwo"))) {
+                        especiallyListPost.page = 1;
+                        especiallyListPost.shop = goodSearchListPost.shop;
+                        especiallyListPost.freight_status = goodSearchListPost.freight_status;
+                        especiallyListPost.is_freight = goodSearchListPost.is_freight;
+                        especiallyListPost.goods_number = goodSearchListPost.goods_number;
+                        especiallyListPost.minimum_price = goodSearchListPost.minimum_price;
+                        especiallyListPost.top_price = goodSearchListPost.top_price;
+                        especiallyListPost.execute(context, true);
+                    } else {
+                        discountTwoListPost.shop = goodSearchListPost.shop;
+                        discountTwoListPost.freight_status = goodSearchListPost.freight_status;
+                        discountTwoListPost.is_freight = goodSearchListPost.is_freight;
+                        discountTwoListPost.goods_number = goodSearchListPost.goods_number;
+                        discountTwoListPost.minimum_price = goodSearchListPost.minimum_price;
+                        discountTwoListPost.top_price = goodSearchListPost.top_price;
+                        discountTwoListPost.execute(context, true);
+                    }
                 } else {
                     goodSearchListPost.execute(context, true);
                 }
