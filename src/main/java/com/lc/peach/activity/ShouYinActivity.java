@@ -149,12 +149,13 @@ public class ShouYinActivity extends BaseActivity {
                             groupAttachIdPost.execute(1);
                         } else if (getIntent().getStringExtra("payType").equals("7")) {
                             startActivity(new Intent(context, InvoiceSuccessActivity.class));
+                            finish();
                         } else {
                             startActivity(new Intent(context, OrderSuccessActivity.class)
                                     .putExtra("goods_type", getIntent().getStringExtra("goods_type"))
                                     .putExtra("money", "" + info.getResult().getTotal_amount())
                                     .putExtra("out_trade_no", info.getResult().getOut_trade_no()));
-                            // Only this branch closes the screen here. For "2" and "3",
+                            // This branch and "7" close the screen here. For "2" and "3",
                             // groupAttachIdPost's onEnd calls finish.
                             finish();
                         }
@@ -167,9 +168,10 @@ public class ShouYinActivity extends BaseActivity {
                     }
                 }.pay(getResources().getString(R.string.app_name) + "支付", "pay|" + 1, info.getResult().getOut_trade_no(), info.getResult().getTotal_amount() + "");
             } catch (Exception e) {
-                // If starting Alipay throws, the error is only printed and the user stays on the
-                // cashier screen.
+                // If starting Alipay throws, the error is printed and shown in a toast, and the user
+                // stays on the cashier screen.
                 e.printStackTrace();
+                ToastUtils.showShort("支付失败");
             }
         }
     });
@@ -279,6 +281,9 @@ public class ShouYinActivity extends BaseActivity {
         // Earlier order screens are closed so that finishing this one does not return to them.
         // ConfirmOrderActivity and SingleOrderActivity share one try, so an exception on the first
         // also skips the second, while the other closes are guarded on their own.
+        if (getIntent().getStringExtra("comeType") != null) {
+            comeType = getIntent().getStringExtra("comeType");
+        }
         if (comeType.equals("0")) {
             balancePayGet.out_trade_no = getIntent().getStringExtra("orderNumber");
             try {
