@@ -147,8 +147,8 @@ public class SingleOrderActivity extends BaseActivity {
             currentInfo = orderInfo;
 
             adapter.setList(orderInfo.list);
-            // The dialog is rebuilt because the response brings its own pay type items. Unlike the
-            // dialog built in initView, this one does not update pay_order_type.
+            // The dialog is rebuilt because the response brings its own pay type items. Like the
+            // dialog built in initView, this one updates pay_order_type.
             shopPayTypeDialog = new ShopPayTypeDialog(context, currentInfo.shopPayTypeItem) {
                 @Override
                 public void onComplete(OrderShopItem orderShopItem) {
@@ -156,6 +156,7 @@ public class SingleOrderActivity extends BaseActivity {
                         shopPayTypeDialog.notifyList();
                         adapter.notifyDataSetChanged();
                         adapter.accounting();
+                        pay_order_type = orderShopItem.payType;
                     }
                 }
             };
@@ -171,6 +172,7 @@ public class SingleOrderActivity extends BaseActivity {
     private ShopPayTypeDialog shopPayTypeDialog;
     public String payType;
     private String pay_order_type = "1";
+    private String maotao;
     public String products_id = "";
     public String group_activity_id = "";
 
@@ -215,10 +217,9 @@ public class SingleOrderActivity extends BaseActivity {
 
         confirmOrderBuyNowPost.products_id = products_id;
 
-        // Log.e with a null message throws. This line therefore expects the products_id extra to
-        // be set.
-        Log.e("products_id", products_id);
-        Log.d("order_type", confirmOrderBuyNowPost.order_type);
+        // Log.e with a null message throws. The values are therefore appended to an empty string.
+        Log.e("products_id", "" + products_id);
+        Log.d("order_type", "" + confirmOrderBuyNowPost.order_type);
 
         confirmOrderPost.invoice_attr = "1";
         setBottomMoney(currentInfo);
@@ -380,6 +381,7 @@ public class SingleOrderActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OrderPublicView.MaotaoPay maotaoPay) {
+        maotao = maotaoPay.isMao;
         if (maotaoPay.isMao.equals("1")) {
             confirmOrderBuyNowPost.maotao_pay = "1";
             confirmOrderPost.maotao_pay = "1";
@@ -516,10 +518,9 @@ public class SingleOrderActivity extends BaseActivity {
                                             }
                                         }
 
-                                        // store_set receives the shared jsonObject instance
-                                        // itself. Every entry therefore refers to the same object
-                                        // with its latest values.
-                                        confirmOrderPost.store_set.put(jsonObject);
+                                        // store_set receives a copy of the shared jsonObject, so
+                                        // each entry keeps the values written for its own shop.
+                                        confirmOrderPost.store_set.put(new JSONObject(jsonObject.toString()));
                                         Log.e("onItemList: ", confirmOrderPost.toString());
                                         // is_esp forces order type "1", overriding the type taken
                                         // from the shop entry.
@@ -578,5 +579,14 @@ public class SingleOrderActivity extends BaseActivity {
         // next order screen then starts from these defaults.
         MyApplication.basePreferences.saveOrderPayMent("online");
         MyApplication.basePreferences.saveOrderMaotao("1");
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        MyApplication.basePreferences.saveOrderPayMent("1".equals(confirmOrderPost.integral_pay) ? "point" : "online");
+        if (maotao != null) {
+            MyApplication.basePreferences.saveOrderMaotao(maotao);
+        }
     }
 }
