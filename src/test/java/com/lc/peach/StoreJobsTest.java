@@ -174,7 +174,7 @@ public class StoreJobsTest extends AppTest {
         map.findViewById(R.id.map_btn).performClick();
         Intent route = shadowOf(map).getNextStartedActivity();
         assertTrue(route.getDataString(), route.getDataString().startsWith("androidamap://route?"));
-        assertTrue(route.getDataString().contains("dname=迎泽大街1号"));
+        assertEquals("迎泽大街1号", route.getData().getQueryParameter("dname"));
         assertEquals("打开高德地图", shownToast());
         assertTrue(map.isFinishing());
     }

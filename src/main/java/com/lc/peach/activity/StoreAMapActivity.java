@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -108,7 +109,7 @@ public class StoreAMapActivity extends BaseActivity {
         try {
             Intent intent = Intent.getIntent("intent://map/direction?" +
                     "origin=我的位置" +
-                    "&destination=" + address + "&mode=driving&" +
+                    "&destination=" + Uri.encode(address) + "&mode=driving&" +
                     "src=yourCompanyName|yourAppName#Intent;" +
                     "scheme=bdapp;package=com.baidu.BaiduMap;end");
             if (isAvilible(context, "com.baidu.BaiduMap")) {
@@ -132,12 +133,12 @@ public class StoreAMapActivity extends BaseActivity {
      */
     private void setUpGaodeAppByMine(String address) {
         try {
-            // The address is concatenated into the URI unencoded, so characters such as '&' or '#'
-            // in it change how the query is split.
+            // The address is encoded before it is concatenated into the URI, so characters such as
+            // '&' or '#' in it do not change how the query is split.
             Intent intent = Intent.getIntent("androidamap://route?" +
                     "sourceApplication=" + "softname" +
                     "&sname=我的位置" +
-                    "&dname=" + address + "" +
+                    "&dname=" + Uri.encode(address) + "" +
                     "&dev=0&m=0&t=1");
             // The intent is built before the install check so a malformed URI fails the same way
             // whether or not the app is present.
@@ -273,6 +274,9 @@ public class StoreAMapActivity extends BaseActivity {
         // The map view is destroyed before the superclass so its native resources are released
         // while the activity is still valid.
         mapView.onDestroy();//必须要写
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         super.onDestroy();
     }
 
