@@ -46,6 +46,7 @@ public class StoreListActivity extends BaseActivity {
     SmartRefreshLayout pull;
     private int page = 1;
     private int total;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -202,7 +203,8 @@ public class StoreListActivity extends BaseActivity {
             }
         });
         // 每3秒刷新一次列表
-        new Timer().schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
                 // The timer thread cannot touch the adapters, so the reload is posted to the UI
                 // thread.
@@ -220,6 +222,14 @@ public class StoreListActivity extends BaseActivity {
 
     private void initData() {
         requestList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void requestList() {
