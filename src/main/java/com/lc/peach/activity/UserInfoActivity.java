@@ -172,6 +172,9 @@ private void iniData() {
         @Override
         public void onFail(String t, int e) throws Exception {
             super.onFail(t, e);
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showShort(t);
         }
 
@@ -255,9 +258,8 @@ public void initView() {
                 video1.setVisibility(View.GONE);
             } else {
                 video1.setVisibility(View.VISIBLE);
+                video1.setVideoURI(Uri.parse(item.video));
             }
-
-            video1.setVideoURI(Uri.parse(item.video));
 
             video1.requestFocus();
 
@@ -422,6 +424,7 @@ public void initView() {
             // appending.
             page = 1;
             iniData();
+            pull.finishRefresh();
         }
     });
 
@@ -553,6 +556,7 @@ public void initView() {
                                     ToastUtils.showShort(toast);
 
                                     initView();
+                                    adapter.setNewData(list);
 
                                     EventBus.getDefault().post(new EventJY());
                                 }
