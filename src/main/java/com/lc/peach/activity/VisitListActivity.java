@@ -98,6 +98,7 @@ public class VisitListActivity extends BaseActivity {
             @Override
             public void onSuccess(String toast, int type, VisitListPost.Info info) throws Exception {
                 super.onSuccess(toast, type, info);
+                pull.finishRefresh();
                 page = info.result.current_page;
                 total = info.result.total;
                 if (page == 1) {
@@ -113,6 +114,10 @@ public class VisitListActivity extends BaseActivity {
             @Override
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
+                pull.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showShort(toast);
             }
         });
