@@ -29,8 +29,7 @@ public class VideoPhotoPagerAdapter extends PagerAdapter {
     private Context mContext;
 
     /**
-     * Returns the player from the page instantiated most recently, which need not be the video
-     * page; it is null until a page has been built.
+     * Returns the player from the video page; it is null until that page has been built.
      */
     public MyJzvdStd getPlayer() {
         return jzvdStd;
@@ -49,10 +48,11 @@ public class VideoPhotoPagerAdapter extends PagerAdapter {
         // container further down.
         View view = View.inflate(mContext, R.layout.vider_item_photo, null);
         ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) view);
-        jzvdStd = view.findViewById(R.id.jz_video);
+        MyJzvdStd player = view.findViewById(R.id.jz_video);
         PhotoView imageView = view.findViewById(R.id.img_photo);
         // The first page plays the video when one is set; all other pages show pictures
         if (position == 0 && !TextUtil.isNull(mlist.get(0).videoUrl)) {
+            jzvdStd = player;
             imageView.setVisibility(View.GONE);
             jzvdStd.setVisibility(View.VISIBLE);
             // These are static flags, so setting them here changes every MyJzvdStd instance, not
@@ -69,7 +69,7 @@ public class VideoPhotoPagerAdapter extends PagerAdapter {
 
 
         } else {
-            jzvdStd.setVisibility(View.GONE);
+            player.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
             GlideLoader.getInstance().get(mContext, mlist.get(position).picUrl, imageView);
             // Tapping a picture closes the screen; this assumes the context is a BaseActivity, and
