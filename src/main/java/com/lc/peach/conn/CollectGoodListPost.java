@@ -55,8 +55,12 @@ public class CollectGoodListPost extends BaseAsyPostForm<CollectGoodListPost.Inf
                         item.store_id = object1.optString("store_id");
                         item.shop_price = object1.optString("shop_price");
                         // Float.valueOf throws on an empty or non-numeric price, for example when
-                        // the key is missing, which aborts the whole parse.
-                        item.price = Float.valueOf(object1.optString("price"));
+                        // the key is missing; such an item keeps price 0 and is still listed.
+                        try {
+                            item.price = Float.valueOf(object1.optString("price"));
+                        } catch (NumberFormatException e) {
+                            item.price = 0;
+                        }
                         item.limit_state = object1.optString("is_limit");
                         item.is_group = object1.optString("is_group");
                         item.is_bargain = object1.optString("is_bargain");
