@@ -31,9 +31,11 @@ public class CommentListTPost extends BaseAsyPostForm<GoodListInfo> {
         info.message = TOAST = jsonObject.optString("message");
         info.code = jsonObject.optInt("code");
         if (info.code == 0) {
-            // Unlike the other parsers, a missing "result" throws here because result is used
-            // without a null check.
+            // A missing "result" leaves the list empty.
             JSONObject result = jsonObject.optJSONObject("result");
+            if (result == null) {
+                return info;
+            }
 
             info.total = result.optInt("total");
             info.per_page = result.optInt("per_page");
