@@ -26,6 +26,9 @@ public class DistributionSetGet extends BaseAsyGet<DistributionSetGet.Info> {
 
         if (index.code == 0) {
             JSONObject data = t.optJSONObject("data");
+            if (data == null) {
+                data = new JSONObject();
+            }
 
             JSONObject realNameObject = data.optJSONObject("real_name");
             // Every section follows the same pattern. optInt yields 0 when a key is missing or not
