@@ -86,8 +86,8 @@ public class ExpressPost extends BaseAsyPost<LogisticsDetailInfo> {
                         // "2020-05-06 12:34:56" gives day "05-06" and time "12:34". A value
                         // without a space makes times[1] throw.
                         String[] times = time.split(" ");
-                        // The first entry gets a row only when it is signed for, either by its
-                        // text or by state "3". Otherwise it is skipped.
+                        // The first entry gets a signed-for row when it is signed for, either by its
+                        // text or by state "3". Otherwise it gets a plain row.
                         if (i == 0){
                             if(context.contains("已签收")||status.state.equals("3")) {
                                 LogisticsMiddleItem middle = new LogisticsMiddleItem();
@@ -96,6 +96,12 @@ public class ExpressPost extends BaseAsyPost<LogisticsDetailInfo> {
                                 middle.status1 = "已签收";
                                 middle.status2 = context;
                                 middle.stats = "1";
+                                info.list.add(middle);
+                            }else {
+                                LogisticsMiddleItem middle = new LogisticsMiddleItem();
+                                middle.status1 = context;
+                                middle.day = times[0].substring(5,times[0].length());
+                                middle.time = times[1].substring(0,5);
                                 info.list.add(middle);
                             }
                         }else if(i== es.length()-1){
