@@ -63,6 +63,7 @@ public class MyEvaluateListPost extends BaseAsyPostForm<MyEvaluateInfo> {
                     video.video_snapshot = obj.optString("video_snapshot");
                     if(!TextUtil.isNull(video.videoUrl)){
                         goodDeatilsComentItem.advertItem.list.add(video);
+                        evaluate.goodDeatilsComentItem = goodDeatilsComentItem;
                     }
                     JSONArray multiple_file = obj.optJSONArray("multiple_file");
                     if (multiple_file != null && multiple_file.length() > 0) {
@@ -73,8 +74,8 @@ public class MyEvaluateListPost extends BaseAsyPostForm<MyEvaluateInfo> {
                                 goodDeatilsComentItem.advertItem.list.add(item);
                             }
                         }
-                        // The comment item is attached only when multiple_file is non-empty. A
-                        // video with no pictures is not attached.
+                        // The comment item is attached when multiple_file is non-empty or a
+                        // video is present.
                         evaluate.goodDeatilsComentItem = goodDeatilsComentItem;
                     }
 
