@@ -119,7 +119,7 @@ public class UpdataGet extends BaseAsyPost<UpdataGet.Info> {
                 StringBuilder des = new StringBuilder();
                 // Reads version_description without a null check, so it must be set before this is
                 // called.
-                for (int i = 0; i < version_description.size() - 1; i++) {
+                for (int i = 0; i < version_description.size(); i++) {
                     if (i == 0) {
                         // The first entry replaces the builder, so numbering starts at "1.".
                         des = new StringBuilder(i + 1 + ".");
