@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * goods_id is the key for delete, query, update and insert filtering, so rows are told apart by it
+ * store_id is the key for delete, query, update and insert filtering, so rows are told apart by it
  * alone.
  */
-@SQLiteTableInit(name = "News", delete_field="goods_id",
-        query_field="goods_id",
-        insert_filter="goods_id",
-        update_field="goods_id")
+@SQLiteTableInit(name = "News", delete_field="store_id",
+        query_field="store_id",
+        insert_filter="store_id",
+        update_field="store_id")
 public class CarTable extends SQLiteTable<CarTable.CarSq> {
         /**
          * Each row groups one store with its cart goods. The list starts empty rather than null.
