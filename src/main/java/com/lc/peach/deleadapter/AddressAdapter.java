@@ -103,9 +103,8 @@ public class AddressAdapter extends DelegateAdapter.Adapter<AddressAdapter.ViewH
                 // The bound position is captured at bind time. If the list shifts without a
                 // rebind, the dialog may target a different row.
                 showDeleteDialog(position);
-                // Returning false leaves the long press unconsumed, so other handlers may still
-                // react to it.
-                return false;
+                // Returning true consumes the long press, so the click does not also fire.
+                return true;
             }
         });
     }
