@@ -1,6 +1,7 @@
 package com.lc.peach.deleadapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,7 @@ public class BrowsingHistoryGoodView extends BaseCarAdapter<BrowsingHistoryGoodV
 
     /**
      * Used for an add-to-cart with no token. The same ImageView cast applies to its callback
-     * object, but the call at the click site passes the Context instead.
+     * object, so it too is executed with the row image.
      */
     public AddCarNoLoginPost addCarNoLoginPost = new AddCarNoLoginPost(new AsyCallBack<Info>() {
         @Override
@@ -100,14 +101,14 @@ public class BrowsingHistoryGoodView extends BaseCarAdapter<BrowsingHistoryGoodV
         // here, because each flag is compared with equals on the field itself.
         CollectGoodItem goodItem = (CollectGoodItem) l.get(position);
         // Only the first row of a date group shows the date header and uses the top-rounded
-        // background. Other rows hide the header but keep whatever background the recycled view
-        // last had.
+        // background. Other rows hide the header and get back the background the layout gave them.
         if (goodItem.isdate) {
             viewHolder.browsing_bg.setBackgroundResource(R.drawable.shape_solid_top_left_right_corners);
             viewHolder.tvHistoryData.setVisibility(View.VISIBLE);
             viewHolder.tvHistoryData.setText(goodItem.date);
             viewHolder.browsing_bg.getLayoutParams();
         } else {
+            viewHolder.browsing_bg.setBackground(viewHolder.defaultBg);
             viewHolder.tvHistoryData.setVisibility(View.GONE);
         }
         GlideLoader.getInstance().get(context, goodItem.file, viewHolder.image);
@@ -209,7 +210,7 @@ public class BrowsingHistoryGoodView extends BaseCarAdapter<BrowsingHistoryGoodV
                             // An empty token means the user is not logged in, so the request
                             // without login is used.
                             if (TextUtils.isEmpty(MyApplication.basePreferences.getToken())) {
-                                addCarNoLoginPost.execute(context);
+                                addCarNoLoginPost.execute(viewHolder.image);
                             } else {
                                 addCarPost.execute(viewHolder.image);
                             }
@@ -333,6 +334,7 @@ public class BrowsingHistoryGoodView extends BaseCarAdapter<BrowsingHistoryGoodV
         LinearLayout browsing_bg;
         @BindView(R.id.tv_history_data)
         TextView tvHistoryData;
+        Drawable defaultBg;
 
 
         /**
@@ -342,6 +344,7 @@ public class BrowsingHistoryGoodView extends BaseCarAdapter<BrowsingHistoryGoodV
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultBg = browsing_bg.getBackground();
         }
 
     }
