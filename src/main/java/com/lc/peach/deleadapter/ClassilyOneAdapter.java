@@ -9,6 +9,7 @@
 package com.lc.peach.deleadapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -111,11 +112,15 @@ public abstract class ClassilyOneAdapter extends DelegateAdapter.Adapter<Classil
             int w = 0, h = 0;
             TextView tabTextView = (TextView) viewGroup.getChildAt(0);
             View line = viewGroup.getChildAt(1);
+            if (tabTextView.getTag(R.id.classily_one_title) == null) {
+                tabTextView.setTag(R.id.classily_one_title, tabTextView.getTextColors());
+            }
             w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             tabTextView.measure(w, h);
             int width = Math.round(tabTextView.getPaint().measureText(tabTextView.getText().toString()));
             if (select) {
+                tabTextView.setTextColor((ColorStateList) tabTextView.getTag(R.id.classily_one_title));
                 tabTextView.setTypeface(Typeface.defaultFromStyle(1));
                 tabTextView.setTextSize(16);
                 line.setVisibility(View.VISIBLE);
