@@ -53,7 +53,7 @@ public class GoodTabView extends DelegateAdapter.Adapter<GoodTabView.ViewHolder>
 
     /**
      * Which tab is shown: 0 for recommend, 1 for ranking, -1 before either is clicked. It is
-     * shared by the row and is not reset on rebind.
+     * shared by the row and is reset to -1 on rebind.
      */
     public int type = -1; //0为推荐  1为排行榜
 
@@ -101,6 +101,10 @@ public class GoodTabView extends DelegateAdapter.Adapter<GoodTabView.ViewHolder>
         });
         // The initial state highlights the recommend tab, but type stays -1 until a tab is
         // clicked.
+        type = -1;
+        ((TextView) holder.lookmore.getChildAt(0)).setText("查看更多");
+        holder.lookmore.setVisibility(View.VISIBLE);
+        setTab(holder.tabPhb, false);
         setTab(holder.tabShop, true);
         holder.rl_multiple_tab.setVisibility(View.VISIBLE);
         holder.rl_single_tab.setVisibility(View.GONE);
