@@ -116,8 +116,8 @@ public class GoodTitleView extends DelegateAdapter.Adapter<GoodTitleView.ViewHol
             holder.collageNumber.setText(titleItem.group_num + "人拼");
             if (!TextUtils.isEmpty(MyApplication.basePreferences.getMainTextColorString())) {
                 // mutate() keeps the recolour off the drawable shared with other views that use
-                // the same resource. The bargain and limit branches skip mutate, so their recolour
-                // can affect other users of that drawable.
+                // the same resource. The bargain and limit branches do the same for their
+                // background.
                 GradientDrawable myGrad = (GradientDrawable) holder.collageNumber.getBackground().mutate();
                 myGrad.setColor(Color.rgb(MyApplication.basePreferences.getRed(), MyApplication.basePreferences.getGreen(), MyApplication.basePreferences.getBlue()));
             } else {
@@ -129,7 +129,7 @@ public class GoodTitleView extends DelegateAdapter.Adapter<GoodTitleView.ViewHol
             holder.cutDetails.setVisibility(View.VISIBLE);
             ChangeUtils.setViewBackground(((ViewGroup) holder.cutDetails.getChildAt(0)).getChildAt(0));
             if (!TextUtils.isEmpty(MyApplication.basePreferences.getMainTextColorString())) {
-                GradientDrawable myGrad = (GradientDrawable) holder.kjbg.getBackground();
+                GradientDrawable myGrad = (GradientDrawable) holder.kjbg.getBackground().mutate();
                 // An alpha of 40 out of 255 gives a faint tint of the theme colour, about 16%
                 // opacity.
                 myGrad.setColor(Color.argb(40, MyApplication.basePreferences.getRed(), MyApplication.basePreferences.getGreen(), MyApplication.basePreferences.getBlue()));
@@ -174,7 +174,7 @@ public class GoodTitleView extends DelegateAdapter.Adapter<GoodTitleView.ViewHol
             // The same call is made twice in a row on the same view.
             ChangeUtils.setViewBackground(((ViewGroup) holder.cutDetails.getChildAt(0)).getChildAt(0));
             if (!TextUtils.isEmpty(MyApplication.basePreferences.getMainTextColorString())) {
-                GradientDrawable myGrad = (GradientDrawable) holder.kjbg.getBackground();
+                GradientDrawable myGrad = (GradientDrawable) holder.kjbg.getBackground().mutate();
                 myGrad.setColor(Color.argb(40, MyApplication.basePreferences.getRed(), MyApplication.basePreferences.getGreen(), MyApplication.basePreferences.getBlue()));
             } else {
                 holder.kjbg.setBackgroundResource(R.drawable.shape_ff0);
