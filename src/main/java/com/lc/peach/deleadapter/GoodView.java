@@ -128,6 +128,10 @@ public class GoodView extends DelegateAdapter.Adapter<GoodView.ViewHolder> {
         holder.collage.setVisibility(View.GONE);
         holder.normal.setVisibility(View.GONE);
         holder.cut.setVisibility(View.GONE);
+        holder.goshop.setVisibility(View.GONE);
+        holder.goshop.setOnClickListener(null);
+        holder.addcar.setOnClickListener(null);
+        ((ImageView) holder.addcar.getChildAt(0)).setImageResource(R.drawable.add_car_icon);
         // The list is filled in each branch because setDate shows only non-blank entries. An
         // unknown shop or freight_status code adds "" and so no chip. shop and freight_status must
         // not be null, because equals is called on them.
@@ -177,8 +181,8 @@ public class GoodView extends DelegateAdapter.Adapter<GoodView.ViewHolder> {
             goodItem.impletionList.add(goodItem.freight_status.equals("2") ? "自提" : (goodItem.freight_status.equals("3") ? "同城配送" : ""));
 
             setDate(goodItem.impletionList, goodItem.tagList, holder.tabs1);
-            // This branch clears the add-to-cart click and swaps its icon. The normal branch sets
-            // the listener again, but the icon is not swapped back there.
+            // This branch clears the add-to-cart click and swaps its icon; both are reset at the
+            // top of each bind.
             ChangeUtils.setImageColor((ImageView) holder.addcar.getChildAt(0));
             holder.addcar.setOnClickListener(null);
             ((ImageView) holder.addcar.getChildAt(0)).setImageResource(R.drawable.limit_to_buy_icon);
@@ -263,18 +267,21 @@ public class GoodView extends DelegateAdapter.Adapter<GoodView.ViewHolder> {
         }
 
         // market_price is formatted before the null check, so a null value gives the text "¥null".
-        // marketLayout is only ever hidden here, never shown again, so a recycled row keeps GONE.
+        // marketLayout is hidden for a null price and shown otherwise.
         holder.marketPrice1.setText(MoneyUtils.setMoneyAndSymbol("¥" + goodItem.market_price));
 
         if (goodItem.market_price == null) {
             holder.marketLayout.setVisibility(View.GONE);
+        } else {
+            holder.marketLayout.setVisibility(View.VISIBLE);
         }
         holder.title.setText(goodItem.title);
 
-        // addcar is only hidden here, never made visible again, so a recycled row that once showed
-        // an is_esp item keeps it hidden.
+        // addcar is hidden for an is_esp item and shown for any other item.
         if ("1".equals(goodItem.is_esp)) {
             holder.addcar.setVisibility(View.GONE);
+        } else {
+            holder.addcar.setVisibility(View.VISIBLE);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
