@@ -30,6 +30,9 @@ import com.lc.peach.activity.MedioPhoneActivity;
 import com.lc.peach.recycler.item.AdvertItem;
 import com.zcx.helper.scale.ScaleScreenHelperFactory;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -180,10 +183,16 @@ public class GoodsWebView extends DelegateAdapter.Adapter<GoodsWebView.ViewHolde
                     .replace("[", "")
                     .replace("]", "")
                     .replace("\"", "");
-            // The JSON is flattened by stripping brackets and quotes, then split on commas. A URL
-            // containing a comma or an escaped quote comes out in the wrong pieces. An empty array
-            // yields one empty string.
-            imageUrls = Arrays.asList(cleanedJson.split(","));
+            // The JSON array is parsed element by element. Only if it cannot be parsed is it
+            // flattened by stripping brackets and quotes and split on commas.
+            try {
+                JSONArray array = new JSONArray(allImagesJson);
+                for (int i = 0; i < array.length(); i++) {
+                    imageUrls.add(array.getString(i));
+                }
+            } catch (JSONException e) {
+                imageUrls = Arrays.asList(cleanedJson.split(","));
+            }
 
             // 使用主线程 Handler 更新 UI
             List<String> finalImageUrls = imageUrls;
