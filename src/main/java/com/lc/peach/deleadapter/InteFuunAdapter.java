@@ -136,9 +136,10 @@ public class InteFuunAdapter extends DelegateAdapter.Adapter<InteFuunAdapter.Vie
                     @Override
                     public void login(String logintoken) {
                         final RechargeMoneyDialog dialog2 = new RechargeMoneyDialog(context);
-                        // The dialog reads info.pay_points, so with info unset this line throws
-                        // once login succeeds.
-                        dialog2.setJIFEN(info.pay_points);
+                        // The dialog reads info.pay_points only when info is set.
+                        if (info != null) {
+                            dialog2.setJIFEN(info.pay_points);
+                        }
                         dialog2.show();
                     }
                 },200);
