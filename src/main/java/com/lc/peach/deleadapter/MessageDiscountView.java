@@ -80,13 +80,14 @@ public class MessageDiscountView extends DelegateAdapter.Adapter<MessageDiscount
     public void onBindViewHolder(ViewHolder holder, int position) {
         final MessageDiscountItem item = messageDiscountItems.get(position);
 
-        // The expired overlay is only updated when both times are present; otherwise a recycled
-        // holder keeps the visibility from its previous row.
+        // The expired overlay is only shown when both times are present; otherwise it is hidden.
         if (!TextUtil.isNull(item.current_time) && !TextUtil.isNull(item.end_time)) {
             // Both times go through getTime3 and then parseInt, so its output must be a whole
             // number within int range or this throws. The overlay shows only when the current time
             // is strictly past end_time; equal values leave it hidden.
             holder.black.setVisibility((Integer.parseInt(TimeUtils.getTime3(item.current_time))) > (Integer.parseInt(TimeUtils.getTime3(item.end_time))) ? View.VISIBLE : View.GONE);
+        } else {
+            holder.black.setVisibility(View.GONE);
         }
 
         GlideLoader.getInstance().get(mContext, item.file, holder.pic);
@@ -99,11 +100,12 @@ public class MessageDiscountView extends DelegateAdapter.Adapter<MessageDiscount
         }
         holder.time.setText(item.date_time);
         holder.content.setText(item.describe);
-        // The dot is hidden locally at once without waiting for the request; item.is_read is not
-        // updated, so a rebind shows the dot again until the list is refreshed.
+        // The dot is hidden locally at once without waiting for the request; item.is_read is
+        // updated too, so a rebind keeps the dot hidden.
         holder.itemView.setOnClickListener(v -> {
             messageReadPost.message_id = item.message_id;
             messageReadPost.execute();
+            item.is_read = true;
             holder.read.setVisibility(View.GONE);
             // jump_state must be non-null or equals throws. Codes outside 0 to 12 open nothing but
             // still mark the message read.
