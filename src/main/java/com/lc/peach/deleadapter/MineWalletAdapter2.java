@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.lc.peach.R;
 import com.lc.peach.adapter.MineWalletItem;
 import com.lc.peach.entity.MyWalletModle;
@@ -43,9 +44,8 @@ public class MineWalletAdapter2 extends DelegateAdapter.Adapter<MineWalletAdapte
     @Nullable
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        // With no layout helper, placement is left to the DelegateAdapter's default for this
-        // block.
-        return null;
+        // A linear layout helper places this single-cell block.
+        return new LinearLayoutHelper();
     }
 
     @NonNull
