@@ -86,7 +86,7 @@ public class MyInfomationAdapters extends DelegateAdapter.Adapter<MyInfomationAd
      * columns.
      */
     public void setWallet(List<MyWalletModle> walletModles) {
-
+        this.walletModles = walletModles;
 
         if (walletModles.size() == 0) {
             qianbaoLayout.setVisibility(View.GONE);
@@ -174,6 +174,9 @@ public class MyInfomationAdapters extends DelegateAdapter.Adapter<MyInfomationAd
         mineWalletItem = new MineWalletItem(context);
         holder.mine_wallet_cg.setAdapter(mineWalletItem);
         mine_wallet_cg = holder.mine_wallet_cg;
+        if (walletModles != null) {
+            setWallet(walletModles);
+        }
         mineOrderTypeAdapter = new MineOrderTypeAdapter(context, new MineOrderTypeClickListen(), info.data.orderStat);
         holder.mine_order_cg.setAdapter(mineOrderTypeAdapter);
 
