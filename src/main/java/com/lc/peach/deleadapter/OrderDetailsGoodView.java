@@ -126,18 +126,20 @@ public class OrderDetailsGoodView extends DelegateAdapter.Adapter<OrderDetailsGo
 
     /**
      * Sets up the refund area for a row that passed the checks in onBindViewHolder. The early
-     * returns leave the area's visibility and the button's text and listener as they were.
+     * returns hide the area and leave the button's text and listener as they were.
      */
     private void inputrefund(ViewHolder holder, MyOrderGoodItem item) {
         // For a collage order whose state is "1", refund controls are not configured at all.
         if (mCollageItem != null) {
             if (mCollageItem.state.equals("1")) {
+                holder.refund.setVisibility(View.GONE);
                 return;
             }
         }
         // A paid amount written exactly as "0.00" skips setup. Another spelling of zero, such as
         // "0", does not match.
         if (item.trueMoney.equals("0.00")) {//金额为0
+            holder.refund.setVisibility(View.GONE);
             return;
         }
         // The area shows only when sale_after_status is "1". The button below is still wired and
