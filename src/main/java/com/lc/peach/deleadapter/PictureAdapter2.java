@@ -112,14 +112,11 @@ public class PictureAdapter2 extends DelegateAdapter.Adapter<PictureAdapter2.Vie
             holder.delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // After removing, a list of 5 whose last item holds a picture has no add slot,
-                    // so one is appended; the check is tied to 5 whatever maxImg is.
+                    // After removing, a list whose last item holds a picture (it was full) has no
+                    // add slot, so one is appended, whatever maxImg is.
                     wntjItem.remove(videoItem);
-                    if (wntjItem.size() == 5) {
-                        if (TextUtils.isEmpty(wntjItem.get(4).path)) {
-                        } else {
-                            wntjItem.add(new ButtonVideoItem());
-                        }
+                    if (wntjItem.isEmpty() || !TextUtils.isEmpty(wntjItem.get(wntjItem.size() - 1).path)) {
+                        wntjItem.add(new ButtonVideoItem());
                     }
                     notifyDataSetChanged();
                 }
@@ -130,11 +127,12 @@ public class PictureAdapter2 extends DelegateAdapter.Adapter<PictureAdapter2.Vie
 
     @Override
     public int getItemCount() {
-        // At most 7 items are shown even if the list grows larger.
-        if (wntjItem.size() <= 7) {
+        // At most the limit plus one add slot is shown even if the list grows larger.
+        int shown = (maxImg != 0 ? maxImg : 6) + 1;
+        if (wntjItem.size() <= shown) {
             return wntjItem.size();
         } else {
-            return 7;
+            return shown;
         }
     }
 
@@ -226,9 +224,9 @@ public class PictureAdapter2 extends DelegateAdapter.Adapter<PictureAdapter2.Vie
                             video.path = compressPath;
                             wntjItem.add(video);
                         }
-                        // An add slot is appended again only while fewer than 6 items remain, so a
-                        // full list of 6 pictures has none.
-                        if (wntjItem.size() < 6) {
+                        // An add slot is appended again only while fewer than the limit (maxImg, or
+                        // 6 when it is 0) items remain, so a full list of pictures has none.
+                        if (wntjItem.size() < (maxImg != 0 ? maxImg : 6)) {
                             wntjItem.add(new ButtonVideoItem());
                         }
 
