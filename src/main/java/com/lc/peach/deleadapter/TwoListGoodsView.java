@@ -131,6 +131,8 @@ public class TwoListGoodsView extends DelegateAdapter.Adapter<TwoListGoodsView.V
             //运动秒杀相关控件
             holder.cut.setVisibility(View.GONE);
             holder.normal1.setVisibility(View.GONE);
+            holder.limit1.setVisibility(View.GONE);
+            holder.addCar.setVisibility(View.VISIBLE);
 
             // 拼团相关
             holder.collage.setVisibility(View.GONE);
@@ -210,6 +212,8 @@ public class TwoListGoodsView extends DelegateAdapter.Adapter<TwoListGoodsView.V
                 // been rendered as text on the line above.
                 if (goodItem.market_price == null){
                     holder.marketLayout1.setVisibility(View.GONE);
+                } else {
+                    holder.marketLayout1.setVisibility(View.VISIBLE);
                 }
                 MoneyUtils.setLine(holder.marketPrice1);
                 goodItem.impletionList.add(goodItem.shop.equals("0") ? "自营" : goodItem.shop.equals("2") ? "企业" : "");
@@ -326,6 +330,8 @@ public class TwoListGoodsView extends DelegateAdapter.Adapter<TwoListGoodsView.V
             //运动秒杀相关控件
             holder.cut2.setVisibility(View.GONE);
             holder.normal2.setVisibility(View.GONE);
+            holder.limit2.setVisibility(View.GONE);
+            holder.addCar2.setVisibility(View.VISIBLE);
             if(goodItem.is_distribution.equals("1")){
                 holder.dist2.setVisibility(View.VISIBLE);
                 holder.dist2.setImageResource(R.mipmap.is_distribution);
@@ -392,6 +398,8 @@ public class TwoListGoodsView extends DelegateAdapter.Adapter<TwoListGoodsView.V
                 goodItem.impletionList.clear();
                 if (goodItem.market_price == null){
                     holder.marketLayout2.setVisibility(View.GONE);
+                } else {
+                    holder.marketLayout2.setVisibility(View.VISIBLE);
                 }
                 MoneyUtils.setLine(holder.marketPrice2);
                 goodItem.impletionList.add(goodItem.shop.equals("0") ? "自营" : goodItem.shop.equals("2") ? "企业" : "");
