@@ -173,12 +173,12 @@ public class HomeFragmentRushAdapter extends DelegateAdapter.Adapter<HomeFragmen
                                 // placeholders.
                                 if (result1.result.size() > 0 && result1.result.get(0).count_down > 0) {
                                     holder.limitLayout.setVisibility(View.VISIBLE);
-                                    // The timer is built once, so its length comes from the first
-                                    // positive count_down. count_down is in seconds, for example
-                                    // 3600 gives a one-hour timer ticking every second. A later
-                                    // response calls start() again on that same timer, which
-                                    // restarts the original length.
-                                    if (countDownTimer == null) {
+                                    // Each response cancels any running timer and builds a new one
+                                    // from its own count_down. count_down is in seconds, for example
+                                    // 3600 gives a one-hour timer ticking every second.
+                                    if (countDownTimer != null) {
+                                        countDownTimer.cancel();
+                                    }
                                         countDownTimer = new CountDownTimer(result1.result.get(0).count_down * 1000, 1000) {
                                             @SuppressLint("SetTextI18n")
                                             @Override
@@ -198,16 +198,19 @@ public class HomeFragmentRushAdapter extends DelegateAdapter.Adapter<HomeFragmen
                                                 notifyDataSetChanged();
                                             }
                                         };
-                                    }
                                     countDownTimer.start();
                                     // With no goods, both slots show placeholders. With one, only
-                                    // the first slot is filled and the second keeps whatever it
-                                    // showed before. With two or more, only the first two are
+                                    // the first slot is filled and the second shows its
+                                    // placeholder. With two or more, only the first two are
                                     // used.
                                     if (result1.result.get(0).list.size() == 0) {
                                         holder.ivLimitOne.setImageResource(R.mipmap.zanwu_iv);
                                         holder.ivLimitTwo.setImageResource(R.mipmap.shangpin_iv);
+                                        holder.ivLimitOne.setOnClickListener(null);
+                                        holder.ivLimitTwo.setOnClickListener(null);
                                     } else if (result1.result.get(0).list.size() == 1) {
+                                        holder.ivLimitTwo.setImageResource(R.mipmap.shangpin_iv);
+                                        holder.ivLimitTwo.setOnClickListener(null);
                                         GlideLoader.getInstance().get(result1.result.get(0).list.get(0).file, holder.ivLimitOne);
                                         holder.ivLimitOne.setOnClickListener(new View.OnClickListener() {
                                             @Override
@@ -235,6 +238,8 @@ public class HomeFragmentRushAdapter extends DelegateAdapter.Adapter<HomeFragmen
                                     holder.limitLayout.setVisibility(View.GONE);
                                     holder.ivLimitOne.setImageResource(R.mipmap.zanwu_iv);
                                     holder.ivLimitTwo.setImageResource(R.mipmap.shangpin_iv);
+                                    holder.ivLimitOne.setOnClickListener(null);
+                                    holder.ivLimitTwo.setOnClickListener(null);
                                 }
                             } else {
                                 HomeLimitSingleResult result2 = (HomeLimitSingleResult) result;
