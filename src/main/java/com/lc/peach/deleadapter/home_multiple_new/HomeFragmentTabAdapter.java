@@ -67,7 +67,7 @@ public class HomeFragmentTabAdapter extends DelegateAdapter.Adapter<HomeFragment
     private List<View> views = new ArrayList<>();
     /**
      * Accumulated horizontal scroll offset of the nav list, clamped to the scrollable range; it is
-     * a field, so it survives rebinds while the indicator is reset to 0.
+     * reset to 0 on each bind together with the scroll position and the indicator.
      */
     float endX = 0;
     //一级菜单
@@ -127,13 +127,15 @@ public class HomeFragmentTabAdapter extends DelegateAdapter.Adapter<HomeFragment
     @Override
     public void onBindViewHolder(final TabViewHolder holder, int position) {
 
-        // A fresh layout manager and scroll listener are attached on every bind, so listeners
-        // stack up across rebinds of the same holder.
+        // A fresh layout manager and scroll listener are attached on every bind; earlier
+        // listeners are cleared first so they do not stack up across rebinds of the same holder.
         holder.rv.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         holder.rv.setAdapter(adapter);
         holder.rv.scrollToPosition(0);
+        endX = 0;
 
         holder.vIndicator.animate().translationX(0).start();
+        holder.rv.clearOnScrollListeners();
         holder.rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -321,9 +323,9 @@ public class HomeFragmentTabAdapter extends DelegateAdapter.Adapter<HomeFragment
             if (info.code == 0) {
                 icons.clear();
 
-                // Assumes a non-empty list; an empty list throws here. The passed object is
-                // inserted after a leading image item, otherwise at the front.
-                Item item = info.list.get(0);
+                // The passed object is inserted after a leading image item, otherwise at the
+                // front (also when the list is empty).
+                Item item = info.list.isEmpty() ? null : info.list.get(0);
                 if (item instanceof ClssfyImageItem) {
                     info.list.add(1, (ClassfyFragmentInfo.ClassFyOneItem)t);
                 } else {
