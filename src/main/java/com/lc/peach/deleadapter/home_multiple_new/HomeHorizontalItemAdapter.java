@@ -17,7 +17,6 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
-import com.lc.peach.MyApplication;
 import com.lc.peach.R;
 import com.lc.peach.activity.CollageActivity;
 import com.lc.peach.activity.CutPriceActivity;
@@ -72,9 +71,10 @@ public class HomeHorizontalItemAdapter extends DelegateAdapter.Adapter<HomeHoriz
         if (mAdvList.size() == 1) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ConvertUtils.dp2px(400), ConvertUtils.dp2px(125));
             params.setMargins(ConvertUtils.dp2px(7), 0, ConvertUtils.dp2px(7), 0);
-            // This is never undone for other sizes, so a recycled holder keeps these params if the
-            // list later grows past one item.
+            // Other sizes restore the layout's own params, so a recycled holder does not keep these.
             holder.riv.setLayoutParams(params);
+        } else {
+            holder.riv.setLayoutParams(holder.defaultParams);
         }
         // The captured position is used both for the image and inside the click handler, so the
         // handler reads whatever sits at that index when tapped.
@@ -98,38 +98,37 @@ public class HomeHorizontalItemAdapter extends DelegateAdapter.Adapter<HomeHoriz
                         // and the callback opens the screen only after login succeeds. Values
                         // other than 1 to 5 do nothing.
                         if (mAdvList.get(position).content_key == 1) {
-                            // The application context is handed to the login check, while some
-                            // callbacks start activities from mContext and others from the
-                            // application context.
-                            LoginActivity.CheckLoginStartActivity(MyApplication.getContext(), new LoginActivity.LoginCallBack() {
+                            // The login check and the callbacks both start activities from
+                            // mContext.
+                            LoginActivity.CheckLoginStartActivity(mContext, new LoginActivity.LoginCallBack() {
                                 @Override
                                 public void login(String token) {
                                     mContext.startActivity(new Intent(mContext, GetCouponActivity.class).putExtra("status", "0"));
                                 }
                             }, 200);
                         } else if (mAdvList.get(position).content_key == 2) {
-                            LoginActivity.CheckLoginStartActivity(MyApplication.getContext(), new LoginActivity.LoginCallBack() {
+                            LoginActivity.CheckLoginStartActivity(mContext, new LoginActivity.LoginCallBack() {
                                 @Override
                                 public void login(String token) {
-                                    MyApplication.getContext().startActivity(new Intent(MyApplication.getContext(), CollageActivity.class).putExtra("status", false));
+                                    mContext.startActivity(new Intent(mContext, CollageActivity.class).putExtra("status", false));
                                 }
                             }, 200);
                         } else if (mAdvList.get(position).content_key == 3) {
-                            LoginActivity.CheckLoginStartActivity(MyApplication.getContext(), new LoginActivity.LoginCallBack() {
+                            LoginActivity.CheckLoginStartActivity(mContext, new LoginActivity.LoginCallBack() {
                                 @Override
                                 public void login(String token) {
-                                    MyApplication.getContext().startActivity(new Intent(MyApplication.getContext(), CutPriceActivity.class).putExtra("status", false));
+                                    mContext.startActivity(new Intent(mContext, CutPriceActivity.class).putExtra("status", false));
                                 }
                             }, 200);
                         } else if (mAdvList.get(position).content_key == 4) {
-                            LoginActivity.CheckLoginStartActivity(MyApplication.getContext(), new LoginActivity.LoginCallBack() {
+                            LoginActivity.CheckLoginStartActivity(mContext, new LoginActivity.LoginCallBack() {
                                 @Override
                                 public void login(String token) {
                                     mContext.startActivity(new Intent(mContext, RushActivity.class));
                                 }
                             }, 200);
                         } else if (mAdvList.get(position).content_key == 5) {
-                            LoginActivity.CheckLoginStartActivity(MyApplication.getContext(), new LoginActivity.LoginCallBack() {
+                            LoginActivity.CheckLoginStartActivity(mContext, new LoginActivity.LoginCallBack() {
                                 @Override
                                 public void login(String token) {
                                     mContext.startActivity(new Intent(mContext, IntegralActivity.class));
@@ -163,10 +162,12 @@ public class HomeHorizontalItemAdapter extends DelegateAdapter.Adapter<HomeHoriz
     class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.riv)
         RoundedImageView riv;
+        ViewGroup.LayoutParams defaultParams;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultParams = riv.getLayoutParams();
         }
     }
 
