@@ -112,8 +112,8 @@ public class HomeLimitListAdapter extends DelegateAdapter.Adapter<HomeLimitListA
         // time a row is shown.
         setP(holder);
 
-        // Each branch only hides views and never sets any back to VISIBLE; a recycled holder keeps
-        // whatever visibility an earlier bind gave it.
+        // Each branch sets the visibility of every view it controls, so a recycled holder does not
+        // keep the visibility an earlier bind gave it.
         if (mPosition != 0) {
             holder.tv_yure.setVisibility(View.GONE);
             holder.progressbar.setVisibility(View.GONE);
@@ -123,15 +123,19 @@ public class HomeLimitListAdapter extends DelegateAdapter.Adapter<HomeLimitListA
             holder.rl_buy_empty.setVisibility(View.GONE);
         } else {
             holder.tv_yure.setVisibility(View.GONE);
-            // Both values are truncated to int before they are compared. They are equal only when
-            // the truncated remainder matches the truncated total, as with exchange_num 0. In that
-            // case the buy button is hidden, otherwise the empty button is hidden.
+            holder.progressbar.setVisibility(View.VISIBLE);
+            holder.tv.setVisibility(View.VISIBLE);
+            holder.tvProgress.setVisibility(View.VISIBLE);
+            // The remainder is truncated to int. When nothing is left the buy button is hidden,
+            // otherwise the empty button is hidden.
             int value2 = (int) (mList.get(position).getAvailable_sale() - mList.get(position).getExchange_num());
             int value3 = (int) mList.get(position).getAvailable_sale();
-            if (value2 == value3) {
+            if (value2 <= 0) {
                 holder.rlBuy.setVisibility(View.GONE);
+                holder.rl_buy_empty.setVisibility(View.VISIBLE);
             } else {
                 holder.rl_buy_empty.setVisibility(View.GONE);
+                holder.rlBuy.setVisibility(View.VISIBLE);
             }
         }
 
