@@ -77,26 +77,7 @@ public class HomeRushAdapter extends DelegateAdapter.Adapter<HomeRushAdapter.Vie
     public void onBindViewHolder(final ViewHolder holder, int position) {
         holder.name.setText(rushsItem.interval_name);
         ChangeUtils.setTextColor(holder.name);
-        if (timer != null) {
-            timer.cancel();
-        }
-        long left = endAt - SystemClock.elapsedRealtime();
-        if (left > 0) {
-            holder.time.setText(format(left));
-            timer = new CountDownTimer(left, 1000) {
-                @Override
-                public void onTick(long millisUntilFinished) {
-                    holder.time.setText(format(millisUntilFinished));
-                }
-
-                @Override
-                public void onFinish() {
-                    holder.time.setText("已结束");
-                }
-            }.start();
-        } else {
-            holder.time.setText("已结束");
-        }
+        startTimer(holder);
         holder.more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,6 +101,29 @@ public class HomeRushAdapter extends DelegateAdapter.Adapter<HomeRushAdapter.Vie
                 }
             });
             holder.goods.addView(cell);
+        }
+    }
+
+    private void startTimer(final ViewHolder holder) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        long left = endAt - SystemClock.elapsedRealtime();
+        if (left > 0) {
+            holder.time.setText(format(left));
+            timer = new CountDownTimer(left, 1000) {
+                @Override
+                public void onTick(long millisUntilFinished) {
+                    holder.time.setText(format(millisUntilFinished));
+                }
+
+                @Override
+                public void onFinish() {
+                    holder.time.setText("已结束");
+                }
+            }.start();
+        } else {
+            holder.time.setText("已结束");
         }
     }
 
@@ -153,6 +157,22 @@ public class HomeRushAdapter extends DelegateAdapter.Adapter<HomeRushAdapter.Vie
             time = itemView.findViewById(R.id.dele_home_rush_time);
             more = itemView.findViewById(R.id.dele_home_rush_more);
             goods = itemView.findViewById(R.id.dele_home_rush_goods);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (timer == null) {
+                        startTimer(ViewHolder.this);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
+                }
+            });
         }
     }
 }
