@@ -2,6 +2,7 @@ package com.lc.peach.dialog;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -175,8 +176,7 @@ public class DistributionShareDialog extends BaseDialog {
                 break;
         }
 
-        // The loading indicator is closed only in onResourceReady; if the image load fails it
-        // stays on screen.
+        // The loading indicator is closed when the image loads or fails.
         Http.getInstance().show();
         Glide.with(getContext()).load(imageUrl)
                 .asBitmap()
@@ -188,6 +188,12 @@ public class DistributionShareDialog extends BaseDialog {
                         // The preview is drawn only after the product image is in place, so the
                         // snapshot includes it.
                         bip.setImageBitmap(getViewBitmap(mPosterBg, w, h));
+                        Http.getInstance().dismiss();
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                         Http.getInstance().dismiss();
                     }
 
@@ -290,9 +296,11 @@ public class DistributionShareDialog extends BaseDialog {
                 }
 
                 break;
+            case R.id.save_pic_dismiss:
+                // The dismiss button closes the dialog; failed shares leave it open for a retry.
+                DistributionShareDialog.this.dismiss();
+                break;
         }
-        // Runs for every click, so the dismiss button and failed shares also close the dialog.
-        DistributionShareDialog.this.dismiss();
     }
 
     public interface SharediaOnItemClick {
