@@ -63,7 +63,7 @@ class GoodAttributeDialogClosure8 extends GoodAttributeAdapter<GoodAttributeEnti
         String goods_attr = strings.get(1);
         String sttr = strings.get(2);
         Log.e("doComplete: ", sttr);
-        if (goods_attr.split(",").length == dialog.goodAttributeAdapter.getCount() || !goods_attr.contains(",")) {
+        if (goods_attr.split(",").length == dialog.goodAttributeAdapter.getCount() || (dialog.goodAttributeAdapter.getCount() < 2 && !goods_attr.contains(","))) {
           CutNowPost cutNowPost = dialog.cutNowPost;
           EditCarPost editCarPost = dialog.editCarPost;
           EditCarNoLoginPost editCarNoLoginPost = dialog.editCarNoLoginPost;
