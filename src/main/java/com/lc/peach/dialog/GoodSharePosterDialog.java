@@ -102,6 +102,7 @@ public abstract class GoodSharePosterDialog extends BaseDialog {
             fOut = new FileOutputStream(file);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         Bitmap bitMap = getWindow().getDecorView().getDrawingCache();
         bitMap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
@@ -118,7 +119,7 @@ public abstract class GoodSharePosterDialog extends BaseDialog {
         //保存完提示保存到了
         Toast.makeText(mContext, "图片保存到了" + name, Toast.LENGTH_LONG).show();
         MediaScannerConnection.scanFile(mContext,
-                new String[]{name}, null, null);
+                new String[]{file.getAbsolutePath()}, null, null);
         try {
             MediaStore.Images.Media.insertImage(getContext().getContentResolver(), file.getAbsolutePath(), name, null);
         } catch (FileNotFoundException e) {
