@@ -64,6 +64,12 @@ public class RechargeMoneyDialog extends BaseDialog {
                 dismiss();
             }
         });
+        cancelTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
         sureTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +99,15 @@ public class RechargeMoneyDialog extends BaseDialog {
                     if (TextUtils.isEmpty(numEd.getText().toString())) {
                         ToastUtils.showShort("请输入需要兑换的积分金额");
                         return;
-                    } else if (Double.parseDouble(numEd.getText().toString())>Double.parseDouble(point)) {
+                    }
+                    double amount;
+                    try {
+                        amount = Double.parseDouble(numEd.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShort("请输入需要兑换的积分金额");
+                        return;
+                    }
+                    if (amount > Double.parseDouble(point)) {
                         ToastUtils.showShort("没有那么多可兑换");
                         return;
                     }
