@@ -17,7 +17,7 @@ public class InvoceTypeInfo implements Serializable {
     public ResultBean result;
     public String message;
 
-    public class ResultBean {
+    public class ResultBean implements Serializable {
         /**
          * is_added_value_tax : eiusmod
          */
