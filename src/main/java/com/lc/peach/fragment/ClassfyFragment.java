@@ -131,8 +131,9 @@ public class ClassfyFragment extends AppV4Fragment {
                     mListView.setAdapter(classilyLeftAdapter);
 
                     // Selecting the first entry loads the right-hand side at once; an empty
-                    // category list makes get(0) throw.
-                    classilyLeftAdapter.selectItem(classfyFragmentInfo.classFyOneItems.get(0), true);
+                    // category list selects nothing.
+                    if (classfyFragmentInfo.classFyOneItems.size() > 0)
+                        classilyLeftAdapter.selectItem(classfyFragmentInfo.classFyOneItems.get(0), true);
                 }
             }
         }
@@ -150,7 +151,7 @@ public class ClassfyFragment extends AppV4Fragment {
                 adapter.clear();
 
                 // the clicked item becomes the title, placed after a leading image if there is one
-                if (t.list.get(0) instanceof ClssfyImageItem) {
+                if (t.list.size() > 0 && t.list.get(0) instanceof ClssfyImageItem) {
                     t.list.add(1, (ClassfyFragmentInfo.ClassFyOneItem) clickItem);
                 } else {
                     t.list.add(0, (ClassfyFragmentInfo.ClassFyOneItem) clickItem);
@@ -190,7 +191,8 @@ public class ClassfyFragment extends AppV4Fragment {
         super.onActivityCreated(savedInstanceState);
         // Registered here and unregistered in onDestroy, so login events keep arriving across view
         // recreation until the fragment dies.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         ConverUtils.setStatusBarHeight(titleBarHigh9, PropertyUtils.getNoticeHeight(getContext()));
         // Two columns for the level "0" grid.
         mRecyclerviewItem1.setLayoutManager(new GridLayoutManager(getContext(), 2));
