@@ -109,7 +109,7 @@ public class CollageShopFragment2 extends AppV4Fragment {
                 classilyTabView.load(info.oneItems, info.oneItems.list.get(0).id);
                 // The host activity must be a CollageActivity, or this cast throws.
                 classilyTabView.setRoot(((CollageActivity) getActivity()).getTitleRoot());
-                classilyTwoTabView.load(info.oneItems.list);
+                classilyTwoTabView.load(info.oneItems.list.get(0).list);
                 classilyTwoTabView.setOnItemClickCallBack(new ClassilyTwoTabView.OnItemClickCallBack() {
                     @Override
                     public void onItemClick(ClassilyItem item) {
@@ -149,7 +149,7 @@ public class CollageShopFragment2 extends AppV4Fragment {
                 // 25 > 30 is false, so it turns off.
                 smartRefreshLayout.setEnableLoadMore(info.result.total>info.result.current_page*info.result.per_page);
                 // Only requests with what == 0 can show the "no results" state. Other request
-                // codes replace the adapter data without checking for emptiness.
+                // codes append to the adapter data without checking for emptiness.
                 if (what == 0) {
                     if (info.result.data.size()==0) {
                         emptyView.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public class CollageShopFragment2 extends AppV4Fragment {
                         goodAdapter.setNewData(info.result.data);
                     }
                 }else {
-                    goodAdapter.setNewData(info.result.data);
+                    goodAdapter.addData(info.result.data);
                 }
             }
         }
@@ -232,15 +232,6 @@ public class CollageShopFragment2 extends AppV4Fragment {
                 if(currentInfo.result.total>currentInfo.result.current_page*currentInfo.result.per_page) {
                     collageGoodListGet.page = currentInfo.result.current_page+1;
                     collageGoodListGet.execute(getContext(),false,1);
-                }else {
-                    smartRefreshLayout.finishLoadMore();
-                    smartRefreshLayout.finishRefresh();
-                }
-                if (total > currentInfo.result.current_page*currentInfo.result.per_page) {
-                    page++;
-                    collageGoodListGet.page = page;
-                    collageGoodListGet.execute(getContext());
-                    smartRefreshLayout.finishLoadMore();
                 } else {
                     smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     ToastUtils.showShort("没有更多数据了");
@@ -253,7 +244,6 @@ public class CollageShopFragment2 extends AppV4Fragment {
                 page = 1;
                 collageGoodListGet.page = page;
                 collageGoodListGet.execute(getContext());
-                smartRefreshLayout.finishRefresh();
 
             }
         });
