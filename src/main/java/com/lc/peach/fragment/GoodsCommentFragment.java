@@ -91,7 +91,7 @@ public class GoodsCommentFragment extends AppV4Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         smartRefreshLayout = getView().findViewById(R.id.goods_comment_refreshLayout);
         tabBar = getView().findViewById(R.id.goods_comment_tab);
         empty = getView().findViewById(R.id.goods_comment_empty);
