@@ -37,9 +37,9 @@ public class GoodsInfoWebFragment extends AppV4Fragment {
         webSettings.setJavaScriptEnabled(true);//允许使用js
         webSettings.setBuiltInZoomControls(false);//设置是否显示webview缩放按钮
         webSettings.setBlockNetworkImage(false);//允许加载网络图片
-        //允许HTTPS页面加载HTTP资源
+        //HTTPS页面只加载图片等被动HTTP资源，不加载脚本等主动资源
         if (Build.VERSION.SDK_INT > 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         Bundle arguments = getArguments();
         if (arguments != null) {
