@@ -112,9 +112,9 @@ public class HomePDDFragment extends AppV4Fragment {
             if (rightInfo.code == 0) {
                 icons.clear();
                 //第一项 轮播图
-                if (rightInfo.list.get(0) instanceof ClssfyImageItem) {
+                if (rightInfo.list.size() > 0 && rightInfo.list.get(0) instanceof ClssfyImageItem) {
                     // The clicked first-level item goes right after the leading banner, or at the
-                    // front when there is none. get(0) throws if the server returns an empty list.
+                    // front when there is none (also when the list is empty).
                     rightInfo.list.add(1, (ClassfyFragmentInfo.ClassFyOneItem) oneItem);
                 } else {
                     rightInfo.list.add(0, (ClassfyFragmentInfo.ClassFyOneItem) oneItem);
@@ -315,7 +315,7 @@ public class HomePDDFragment extends AppV4Fragment {
                 ClssfyThreeTitleItem item = iconAdapter.getItem(position);
                 // The "oneclass" and "oneadv" arguments are read on every click, so this fragment
                 // must be created with them in the category mode.
-                Log.e("=====PDD首页", getArguments().getString("oneclass") + "///" + getArguments().getString("oneadv///" + item.goods_classify_id));
+                Log.e("=====PDD首页", getArguments().getString("oneclass") + "///" + getArguments().getString("oneadv") + "///" + item.goods_classify_id);
                 startActivity(new Intent(getContext(), SearchResultActivity.class)
                         .putExtra("oneclass", getArguments().getString("oneclass"))
                         .putExtra("oneadv", getArguments().getString("oneadv"))
@@ -341,6 +341,8 @@ public class HomePDDFragment extends AppV4Fragment {
                 ImageView add_car = helper.getView(R.id.add_car);
                 RelativeLayout collect_item_group = helper.getView(R.id.collect_item_group);
                 TextView goodlist_item_sale = helper.getView(R.id.goodlist_item_sale);
+                add_car.setOnClickListener(null);
+                collect_item_group.setVisibility(View.GONE);
                 // The first flag that is "1" decides the price shown: limited sale, then bargain,
                 // then group, then the plain shop price. Each flag must be non-null or equals
                 // throws.
@@ -360,6 +362,7 @@ public class HomePDDFragment extends AppV4Fragment {
                     iv_action.setImageResource(R.drawable.cut_price_icon);
                     iv_action.setOnClickListener(null);
                 } else if (item.is_group.equals("1")) {
+                    tv_label_two.setVisibility(View.GONE);
                     collect_item_group.setVisibility(View.VISIBLE);
                     ((TextView) collect_item_group.getChildAt(1)).setText(item.group_num + "人团");
                     tv_price.setText(MoneyUtils.setSalemoney("¥" + item.group_price, 0.8f));
@@ -490,6 +493,14 @@ public class HomePDDFragment extends AppV4Fragment {
                     goodList.addAll(listInfo.singlelist);
                     goodAdapter.notifyDataSetChanged();
                 }
+            }
+        }
+
+        @Override
+        public void onFail(String toast, int type) throws Exception {
+            super.onFail(toast, type);
+            if (page > 1) {
+                page--;
             }
         }
 
