@@ -1,5 +1,6 @@
 package com.lc.peach.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -250,7 +251,11 @@ public class MsgFragment extends AppV4Fragment {
 			public void run() {
 				// TimerTask runs on the Timer's background thread, so the reload is posted to the
 				// UI thread because it ends up touching adapters and views.
-				getActivity().runOnUiThread(new Runnable() {
+				final Activity activity = getActivity();
+				if (activity == null) {
+					return;
+				}
+				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						page = 1;
@@ -276,6 +281,7 @@ public class MsgFragment extends AppV4Fragment {
 				final TextView tvLabelTwo = helper.getView(R.id.tv_label_two);
 				final ImageView action = (ImageView) helper.getView(R.id.iv_action);
 				final ImageView addCar = (ImageView) helper.getView(R.id.add_car);
+				addCar.setOnClickListener(null);
 				// Price display priority is limited-time first, then bargain, then group, then
 				// normal. Only the first flag equal to "1" applies.
 				if (item.is_limit.equals("1")) {
@@ -465,6 +471,14 @@ public class MsgFragment extends AppV4Fragment {
 	@Override
 	public void onStop() {
 		super.onStop();
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroyView();
 	}
 
 	int msgNum = 0;
