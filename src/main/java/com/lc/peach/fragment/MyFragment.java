@@ -278,7 +278,9 @@ public class MyFragment extends AppV4Fragment {
 
 
             //只显示开关打开的项目
-            myInfomationAdapter.setWallet(walletModleList);
+            if (myInfomationAdapter != null) {
+                myInfomationAdapter.setWallet(walletModleList);
+            }
         }
 
         @Override
