@@ -176,10 +176,12 @@ public class NearbyBusinessesFragment extends AppV4Fragment implements AMapLocat
                     bannerAdapter.homeBanenerItemList.clear();
                     bannerAdapter.homeBanenerItemList = info.homeBanenerItems;
                     // With no banner items, the color title section is taken out of the delegate
-                    // adapter. It is never added back in this class, so later responses with
-                    // banners still show no title.
+                    // adapter. It is put back at its original place when a later response has
+                    // banners again.
                     if (bannerAdapter.homeBanenerItemList.size() == 0) {
                         adapter.removeAdapter(colorTitleAdapter);
+                    } else if (adapter.getAdaptersCount() == 4) {
+                        adapter.addAdapter(1, colorTitleAdapter);
                     }
 
                     // The adapter now holds the response's own list. The append branch later adds
@@ -189,13 +191,11 @@ public class NearbyBusinessesFragment extends AppV4Fragment implements AMapLocat
                         blankViewAdapter.height = 903;
                         blankViewAdapter.type = 0;
                     } else {
-                        // The fit check uses 903, but the height assigned below starts from 816.
-                        // With x=2 and y=1: 903-254-230=419, so the check passes, and the height
-                        // is 816-254-230=332. Between those two bounds the result can come out
-                        // negative: x=0 and y=3 gives 903-690=213>0, but the height is
-                        // 816-690=126. x=0 and y=4 gives a negative check, so the height falls
-                        // back to 0.
-                        if ((903 - (info.x * 127) - (info.y * 230)) > 0) {
+                        // The fit check and the height assigned below both start from 816.
+                        // With x=2 and y=1: 816-254-230=332, so the check passes, and the height
+                        // is 332. x=0 and y=3 gives 816-690=126. x=1 and y=3 gives a negative
+                        // check, so the height falls back to 0.
+                        if ((816 - (info.x * 127) - (info.y * 230)) > 0) {
                             blankViewAdapter.height = 816 - (info.x * 127) - (info.y * 230);
                         } else {
                             blankViewAdapter.height = 0;
@@ -439,9 +439,8 @@ public class NearbyBusinessesFragment extends AppV4Fragment implements AMapLocat
                     multipleViewShopType2.get(i).isSelect = false;
                 }
 
-                // This refreshes the main list adapter, not adapterRight. The drawer's item views
-                // are not told that the flags changed.
-                adapter.notifyDataSetChanged();
+                // This refreshes the drawer adapter, so its item views show the cleared flags.
+                adapterRight.notifyDataSetChanged();
                 nearByShopListPost.execute(getContext(), true);
                 break;
 
@@ -589,6 +588,7 @@ public class NearbyBusinessesFragment extends AppV4Fragment implements AMapLocat
         // Any city name containing "全国" sends an empty city. POSTING mode runs this on the thread
         // that posted the event.
         nearByShopListPost.city = cityItem.name.contains("全国") ? "" : cityItem.name;
+        nearByShopListPost.page = 1;
         nearByShopListPost.execute();
     }
 
