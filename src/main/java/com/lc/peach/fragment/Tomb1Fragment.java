@@ -245,6 +245,8 @@ public class Tomb1Fragment extends AppV4Fragment {
                 // value is joined from the picker text, not from a CheckBean.
                 if (item.ptitle.equals("工作地址")) {
                     cityTv.setVisibility(View.VISIBLE);
+                    if (cityTv.getTag() == null) cityTv.setTag(cityTv.getText().toString());
+                    cityTv.setText(work_address == null || work_address.isEmpty() ? (String) cityTv.getTag() : work_address);
                     cRv.setVisibility(View.GONE);
                     cityTv.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -434,7 +436,7 @@ public class Tomb1Fragment extends AppV4Fragment {
                 // reloads page 1; the grade tab and the same-city or nationwide choice are kept.
                 for (int i = 0; i < selectBeanList.size(); i++) {
                     selectBeanList.get(i).check = false;
-                    for (int j = 0; j < selectBeanList.get(i).list.size(); j++) {
+                    for (int j = 0; selectBeanList.get(i).list != null && j < selectBeanList.get(i).list.size(); j++) {
                         selectBeanList.get(i).list.get(j).check = false;
                     }
                 }
@@ -655,6 +657,9 @@ public class Tomb1Fragment extends AppV4Fragment {
             @Override
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showShort(toast);
             }
         });
