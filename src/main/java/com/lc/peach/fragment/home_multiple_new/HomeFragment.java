@@ -305,10 +305,9 @@ public class HomeFragment extends AppV4Fragment implements AMapLocationListener 
 
                 //限时购
                 if (data.getLimit().size() > 0) {
-                    // The limit-buy adapter is created once from the first non-empty list and then
-                    // reused as is; later refreshes re-add it but never pass it the new limit
-                    // data.
-                    adapter.addAdapter(limitAdapter == null ? limitAdapter = new HomeLimitBuyAdapter(getActivity(), data.getLimit()) : limitAdapter);
+                    // The limit-buy adapter is rebuilt from the current limit list on every load so
+                    // refreshed data is shown.
+                    adapter.addAdapter(limitAdapter = new HomeLimitBuyAdapter(getActivity(), data.getLimit()));
                 }
 
                 //热门推荐
@@ -631,6 +630,13 @@ public class HomeFragment extends AppV4Fragment implements AMapLocationListener 
         // Unregisters the EventBus subscription made in onActivityCreated so no events reach a
         // destroyed fragment.
         EventBus.getDefault().unregister(this);
+        if (fourAdapter != null) {
+            fourAdapter.cancelTimer();
+        }
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 
     private NoLoginCarNumberPost noLoginCarNumberPost = new NoLoginCarNumberPost(new AsyCallBack<NoLoginCarNumberPost.Info>() {
@@ -677,12 +683,16 @@ public class HomeFragment extends AppV4Fragment implements AMapLocationListener 
 
     private void startLocation() {
 
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
         try {
-            // If creating the client fails the error is only printed, and the following calls on
-            // mlocationClient then fail.
+            // If creating the client fails the error is printed and no location is started.
             mlocationClient = new AMapLocationClient(getContext());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         mLocationOption = new AMapLocationClientOption();
         mLocationOption.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
