@@ -631,6 +631,10 @@ public class HomeFragment2 extends AppV4Fragment implements AMapLocationListener
         super.onDestroy();
         Log.e("onDestroy: ", "des");
         EventBus.getDefault().unregister(this);
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 
     /**
@@ -678,10 +682,14 @@ public class HomeFragment2 extends AppV4Fragment implements AMapLocationListener
     private void startLocation() {
         //定位参数
         Log.e("-----hehheheh", "getagress4444444");
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         try {
             mlocationClient = new AMapLocationClient(getContext());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         mLocationOption = new AMapLocationClientOption();
         mLocationOption.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
