@@ -466,6 +466,10 @@ public class HomeFragment3 extends AppV4Fragment implements AMapLocationListener
         // Unregistering matches the registration in onActivityCreated so the bus stops delivering
         // events to a destroyed fragment.
         EventBus.getDefault().unregister(this);
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 
     public void getAgreement() {
@@ -497,15 +501,19 @@ public class HomeFragment3 extends AppV4Fragment implements AMapLocationListener
     }
 
     /**
-     * Each call creates a new location client set for a single high-accuracy fix with an address.
+     * Creates the location client on the first call and sets it for a single high-accuracy fix with
+     * an address.
      */
     private void startLocation() {
         Log.e("-----hehheheh", "getagress4444444");
 
         try {
-            mlocationClient = new AMapLocationClient(getContext());
+            if (mlocationClient == null) {
+                mlocationClient = new AMapLocationClient(getContext());
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         mLocationOption = new AMapLocationClientOption();
