@@ -194,8 +194,8 @@ public class NewHomeFragment extends AppV4Fragment implements AMapLocationListen
                 }
                 adapter.addAdapters(adapters);
                 // Type 0 comes from the first load in onActivityCreated. Other types reuse the
-                // adapter already set on the RecyclerView.
-                if (type == 0) {
+                // adapter already set on the RecyclerView, or attach it if none is set yet.
+                if (type == 0 || recyclerview.getAdapter() != adapter) {
                     recyclerview.setAdapter(adapter);
                 } else {
                     adapter.notifyDataSetChanged();
@@ -594,6 +594,9 @@ public class NewHomeFragment extends AppV4Fragment implements AMapLocationListen
         super.onDestroy();
         Log.e("onDestroy: ", "des");
         EventBus.getDefault().unregister(this);
+        if (null != mlocationClient) {
+            mlocationClient.onDestroy();
+        }
     }
 
 
@@ -628,14 +631,14 @@ public class NewHomeFragment extends AppV4Fragment implements AMapLocationListen
     }
 
     /**
-     * If client creation throws, mlocationClient stays null and the next call fails with
-     * NullPointerException.
+     * If client creation throws, the error is printed and no location is started.
      */
     private void startLocation() {
         try {
             mlocationClient = new AMapLocationClient(getContext());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         mLocationOption = new AMapLocationClientOption();
         mLocationOption.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
