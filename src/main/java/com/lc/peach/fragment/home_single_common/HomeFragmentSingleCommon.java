@@ -513,9 +513,9 @@ public class HomeFragmentSingleCommon extends AppV4Fragment {
                     adapters.add(new HomeSingleCommonGuessAdapter(getActivity(), homeInfo.goodItems));
                 }
                 adapter.addAdapters(adapters);
-                // Type 0 comes only from the first load in onActivityCreated, which attaches the
-                // adapter. Refreshes pass type 1 and only notify the already attached adapter.
-                if (type == 0) {
+                // The first successful load, whatever its type, attaches the adapter. Later
+                // loads only notify the already attached adapter.
+                if (recyclerview.getAdapter() != adapter) {
                     recyclerview.setAdapter(adapter);
                 } else {
                     adapter.notifyDataSetChanged();
