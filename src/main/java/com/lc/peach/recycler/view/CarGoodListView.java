@@ -214,12 +214,13 @@ public class CarGoodListView extends ViewHolder<GoodsItem> {
             // through the catch below.
             final GoodItem goodItem = (GoodItem) item.list.get(0);
             Log.e("load: ", "1" + goodItem.id);
-            // The cut, normal and collage panels are reset to GONE before the branch, because the
+            // The cut, normal, collage and limit panels are reset to GONE before the branch, because the
             // holder is recycled and may still show the panel from a previous good. Only one
             // branch turns its panel back on.
             cut.setVisibility(View.GONE);
             normal1.setVisibility(View.GONE);
             collage.setVisibility(View.GONE);
+            limit1.setVisibility(View.GONE);
             // The branches are checked in a fixed order: group buy, then bargain, then limit, then
             // normal. A good flagged for more than one type shows only the first match.
             if ("1".equals(goodItem.is_group)) {  //拼团
@@ -286,7 +287,7 @@ public class CarGoodListView extends ViewHolder<GoodsItem> {
                     limittab1.setVisibility(View.VISIBLE);
                     setDate(goodItem.impletionList, goodItem.tagList, limittab1);
                 }
-                // limit1 is made visible here but is not reset with the other panels at the top of
+                // limit1 is made visible here after being reset with the other panels at the top of
                 // this method.
                 limit1.setVisibility(View.VISIBLE);
             } else {    //普通商品
@@ -389,6 +390,7 @@ public class CarGoodListView extends ViewHolder<GoodsItem> {
             cut2.setVisibility(View.GONE);
             normal2.setVisibility(View.GONE);
             collage2.setVisibility(View.GONE);
+            limit2.setVisibility(View.GONE);
             if ("1".equals(goodItem.is_group)) {
                 collage2.setVisibility(View.VISIBLE);
                 collageNumber2.setText(goodItem.group_num + "人拼");
