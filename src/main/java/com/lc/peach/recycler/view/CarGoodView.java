@@ -113,6 +113,7 @@ public class CarGoodView extends CarGoodViewHolder<CarGoodItem> {
         // An inventory of zero or below takes the out-of-stock branch.
         if (goodItem.inventory > 0) {// 有货
             noinv.setVisibility(View.GONE);
+            goodstatus.setVisibility(View.GONE);
             normal.setVisibility(View.VISIBLE);
             // The price gets a ¥ prefix and is passed to MoneyUtils with a 0.8 factor.
             price.setText(MoneyUtils.setMoneyAndSymbol2("¥" + Utils.money2points(goodItem.price + ""), 0.8f));
@@ -136,8 +137,8 @@ public class CarGoodView extends CarGoodViewHolder<CarGoodItem> {
             check.setCheck(edit ? goodItem.isDelete : goodItem.isSelect, false);
 
         } else {// 没货
-            // goodstatus is only made visible here. The in-stock branch never hides it again, so a
-            // recycled row can keep showing this label.
+            // goodstatus is only made visible here. The in-stock branch hides it again, so a
+            // recycled row does not keep showing this label.
             goodstatus.setVisibility(View.VISIBLE);
             goodstatus.setText("无货");
             noinv.setVisibility(View.VISIBLE);
