@@ -67,8 +67,8 @@ public class OrderGoodView extends CarGoodViewHolder<OrderGoodItem> {
     price.setText(MoneyUtils.setMoneyAndSymbol("¥" + UtilFormat.getInstance().formatPrice(Float.valueOf(orderGoodItem.price))));
     GlideLoader.getInstance().get(object, orderGoodItem.thumb_img, image);
     ChangeUtils.setTextColor(price);
-    // The quantity stepper is only made visible for cart items, and nothing here hides it again
-    // when isCar is false, so a recycled holder can keep the previous row's visibility.
+    // The quantity stepper is only made visible for cart items and is hidden again when isCar is
+    // false, so a recycled holder does not keep the previous row's visibility.
     if (orderGoodItem.isCar) {
 
       ca.setVisibility(View.VISIBLE);
@@ -106,6 +106,8 @@ public class OrderGoodView extends CarGoodViewHolder<OrderGoodItem> {
           EventBus.getDefault().post(change);
         }
       });
+    } else {
+      ca.setVisibility(View.GONE);
     }
   }
 
