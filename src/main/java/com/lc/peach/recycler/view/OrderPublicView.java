@@ -207,15 +207,15 @@ public class OrderPublicView extends ViewHolder<OrderPublicItem> {
             peach.setVisibility(View.VISIBLE);
 
         }
-        // Rechecks the switches without a null check, so a null swichInfo, is_coupon or is_balance
-        // throws here even though the block above tolerates it. These checks run last and override
+        // Rechecks the switches; a missing switch info or is_coupon hides the coupon row, as in the
+        // block above. These checks run last and override
         // the point payment and order_type visibility for coupon, balance toggle and peach.
-        if(MyApplication.swichInfo.is_coupon.equals("0")){
+        if(MyApplication.swichInfo==null || MyApplication.swichInfo.is_coupon==null || MyApplication.swichInfo.is_coupon.equals("0")){
             coupon.setVisibility(View.GONE);
         }else{
             coupon.setVisibility(View.VISIBLE);
         }
-        if(MyApplication.swichInfo.is_balance.equals("0")){
+        if(MyApplication.swichInfo!=null && "0".equals(MyApplication.swichInfo.is_balance)){
             ismaotao.setVisibility(View.GONE);
             peach.setVisibility(View.GONE);
         }else{
@@ -239,9 +239,8 @@ public class OrderPublicView extends ViewHolder<OrderPublicItem> {
                                 orderBottomItem.shopCouponId = "";
 
 
-                                // Float amounts are added into an int, so each step truncates the
-                                // total: 2.5 + 2.5 gives 2, then 4.
-                                int isMonje = 0;
+                                // Float amounts are added into a float total.
+                                float isMonje = 0;
                                 for (int i = 0; i < orderBottomItem.couponList.size(); i++) {
                                     if (orderBottomItem.couponList.get(i).is_check) {
                                         isMonje += Float.valueOf(orderBottomItem.couponList.get(i).actual_price);
@@ -304,9 +303,9 @@ public class OrderPublicView extends ViewHolder<OrderPublicItem> {
                             if (pocketList != null) {
                                 orderBottomItem.pocketList = pocketList;
                                 orderBottomItem.pocketId="";
-                                // Sums chosen packets with int truncation, like the coupon total;
+                                // Sums chosen packets like the coupon total;
                                 // pocketId keeps only the id of the last chosen packet.
-                                int isMoney = 0;
+                                float isMoney = 0;
                                 for (int i = 0; i < orderBottomItem.pocketList.size(); i++) {
                                     if (orderBottomItem.pocketList.get(i).isChoose) {
                                         isMoney += Float.valueOf(orderBottomItem.pocketList.get(i).actual_price);
