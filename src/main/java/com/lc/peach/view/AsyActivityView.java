@@ -89,6 +89,21 @@ public class AsyActivityView extends FrameLayout {
 
         final Map<Class<?>, View> owner = byClass;
         final Class<?> key = cls;
+        placeholder.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!owner.containsKey(key) && placeholder.getParent() != null) {
+                    owner.put(key, placeholder);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (owner.get(key) == placeholder) {
+                    owner.remove(key);
+                }
+            }
+        });
         if (list != null) {
             // 列表又有了数据（例如重新请求后），空白页撤掉
             placeholder.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
