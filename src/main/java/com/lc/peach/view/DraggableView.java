@@ -41,7 +41,7 @@ public class DraggableView implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 Log.e("---clcik", "up");
                 long resultTime = System.currentTimeMillis() - startTime;
-                if (resultTime < 200 && Math.abs((event.getRawX() + dX) - view.getX()) < 5 && Math.abs((event.getRawY() + dY) - view.getY()) < 5) {
+                if (resultTime < 200 && Math.abs(event.getRawX() - startX) < 5 && Math.abs(event.getRawY() - startY) < 5) {
                     Log.e("---clcik", "ddddd");
                     view.performClick();
                 }
