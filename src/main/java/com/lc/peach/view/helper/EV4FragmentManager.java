@@ -57,8 +57,14 @@ public class EV4FragmentManager {
                     fragments.set(i, fragment);
                 }
                 transaction.show(fragment);
-            } else if (fragment != null) {
-                transaction.hide(fragment);
+            } else {
+                if (fragment == null) {
+                    fragment = manager.findFragmentByTag(classes.get(i).getName());
+                    fragments.set(i, fragment);
+                }
+                if (fragment != null) {
+                    transaction.hide(fragment);
+                }
             }
         }
         transaction.commitAllowingStateLoss();
