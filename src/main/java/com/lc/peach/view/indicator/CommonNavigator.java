@@ -47,6 +47,8 @@ public class CommonNavigator extends FrameLayout {
     void setViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
         currentIndex = viewPager.getCurrentItem();
+        lastPosition = currentIndex;
+        lastOffset = 0;
         select(currentIndex);
     }
 
