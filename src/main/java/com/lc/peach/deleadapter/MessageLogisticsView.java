@@ -91,11 +91,12 @@ public class MessageLogisticsView extends DelegateAdapter.Adapter<MessageLogisti
         holder.number.setText("运单编号: " + item.express_number);
         GlideLoader.getInstance().get(mContext, item.file, holder.pic);
 
-        // The dot is hidden right away; the item's is_read flag is left unchanged, so rebinding
-        // before a reload shows it again.
+        // The dot is hidden right away and the item's is_read flag is set, so a rebind keeps it
+        // hidden.
         holder.itemView.setOnClickListener(v -> {
             messageReadPost.message_id = item.message_id;
             messageReadPost.execute();
+            item.is_read = true;
             holder.read.setVisibility(View.GONE);
             // A null jump_state throws; unknown codes still send the read request and then do
             // nothing.
