@@ -94,13 +94,14 @@ public class MessageNoticeView extends DelegateAdapter.Adapter<MessageNoticeView
         holder.title.setText(item.describe);
         GlideLoader.getInstance().get(mContext,item.file,holder.pic);
         // A tap first reports the message as read and hides the marker at once, before any
-        // navigation. The item's is_read flag is not changed, so rebinding the row shows the
-        // marker again until the list is reloaded.
+        // navigation. The item's is_read flag is set too, so rebinding the row keeps the marker
+        // hidden.
         holder.itemView.setOnClickListener(v->{
             // There is one shared request object, so message_id is overwritten on every tap and
             // each execute sends whichever id was set last.
             messageReadPost.message_id = item.message_id;
             messageReadPost.execute();
+            item.is_read = true;
             holder.read.setVisibility(View.GONE);
             // jump_state is compared with equals on the field itself, so a null jump_state throws
             // here. An unknown value only marks the row as read.
