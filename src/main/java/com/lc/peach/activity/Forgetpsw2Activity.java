@@ -64,14 +64,6 @@ public class Forgetpsw2Activity extends BaseActivity {
         @Override
         public void onSuccess(String toast, int type, Info info) throws Exception {
             ToastUtils.showShort(info.message);
-            // With code 0 the check request is sent right away with whatever is typed in the field
-            // at that moment.
-            if(info.code == 0){
-                checkSmsPost.type = "2";
-                checkSmsPost.phone = memberGetCodePost.phone;
-                checkSmsPost.code = mForgetpsw2EdMa.getText().toString().trim();
-                checkSmsPost.execute(context);
-            }
             mForgetpsw2GetVerification.startCountDown();
         }
     });
