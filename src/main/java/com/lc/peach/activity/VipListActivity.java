@@ -119,6 +119,9 @@ public class VipListActivity extends BaseActivity {
             @Override
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showShort(toast);
             }
         });
