@@ -293,6 +293,9 @@ public class Tomb2Fragment extends AppV4Fragment{
             @Override
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showShort(toast);
             }
         });
