@@ -169,6 +169,13 @@ public class TombMFragment extends AppV4Fragment {
             }
 
             @Override
+            public void onFail(String toast, int type) throws Exception {
+                if (page > 1) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onEnd(String toast, int type) throws Exception {
                 if (pull != null) {
                     pull.finishRefresh();
