@@ -424,8 +424,8 @@ public class PersonalInfoActivity extends BaseActivity {
                             }
 
                             changeAvatarPost.execute(this);
-                            // picArr keeps earlier files too, so a later pick uploads the previous
-                            // images again along with the new one.
+                            // picArr is cleared so only the newly picked image is uploaded.
+                            uploadPicPost.picArr.clear();
                             uploadPicPost.picArr.add(new File(path));
                             uploadPicPost.execute();
                         }
