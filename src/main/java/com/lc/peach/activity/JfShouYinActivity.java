@@ -209,6 +209,7 @@ public class JfShouYinActivity extends BaseActivity {
                 }.pay(getResources().getString(R.string.app_name) + "支付", "exchange|1|" + MyApplication.basePreferences.readUid(), order_number, price);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showShort("支付失败");
             }
         } else if (typeItem.name.contains("余额")) {
             // The dialog receives passType so it can tell whether a payment password must be
@@ -289,6 +290,7 @@ public class JfShouYinActivity extends BaseActivity {
                 }.pay(getResources().getString(R.string.app_name) + "支付", "pay|1", info.getResult().getOut_trade_no(), info.getResult().getTotal_amount() + "");
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showShort("支付失败");
             }
         }
     });
