@@ -283,6 +283,7 @@ public class VipPayActivity extends BaseActivity {
                 }.pay(getResources().getString(R.string.app_name) + "支付", "blind|app|", info.getResult().getOut_trade_no(), info.getResult().getTotal_amount() + "");
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showShort("支付失败");
             }
         }
     });
