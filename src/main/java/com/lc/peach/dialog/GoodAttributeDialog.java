@@ -434,7 +434,7 @@ public class GoodAttributeDialog extends BaseDialog implements View.OnClickListe
                     String currentAttr = currentAttribute.get(1);
                     String attribute = currentAttribute.get(2);
                     Log.e("doComplete: ", attribute);
-                    if (currentAttr.split(",").length >= goodAttributeAdapter.getCount() || !currentAttr.contains(",")) {
+                    if (currentAttr.split(",").length >= goodAttributeAdapter.getCount() || (goodAttributeAdapter.getCount() < 2 && !currentAttr.contains(","))) {
                         imagePost.goods_attr = addCarPost.goods_attr = addCarNoLoginPost.goods_attr = editCarNoLoginPost.goods_attr = editCarPost.goods_attr = cutNowPost.goods_attr = currentAttr;
                         addCarPost.attr = addCarNoLoginPost.attr = editCarNoLoginPost.attr = editCarPost.attr = cutNowPost.attr = attribute;
                         if (goodTitleItem != null) {
