@@ -212,10 +212,10 @@ public class NewHomeFragmentDan extends AppV4Fragment {
                 // Sections are handed over in one call after the list is complete, so the
                 // DelegateAdapter sees the final order at once.
                 adapter.addAdapters(adapters);//添加代理的adapter
-                // Only a callback with type 0 attaches the adapter to the RecyclerView; refreshes
-                // call execute(false, 1), and any other type only notifies a change on the adapter
-                // already attached.
-                if (type == 0) {
+                // A callback with type 0, or the first success of any type (the first load may
+                // have failed), attaches the adapter to the RecyclerView; later refreshes
+                // (execute(false, 1)) only notify a change on the adapter already attached.
+                if (type == 0 || recyclerview.getAdapter() != adapter) {
                     recyclerview.setAdapter(adapter);
                 } else {
                     adapter.notifyDataSetChanged();
