@@ -47,7 +47,7 @@ public class GoodsDetailFragment extends AppV4Fragment {
         settings.setBuiltInZoomControls(false);
         settings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT > 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new WebViewClient() {
