@@ -463,6 +463,10 @@ public class GoodsInfoFragment extends AppV4Fragment implements AMapLocationList
         Jzvd.releaseAllVideos();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 
     @Override
@@ -491,7 +495,7 @@ public class GoodsInfoFragment extends AppV4Fragment implements AMapLocationList
 
     /**
      * The client and options are created once and reused. If the client constructor throws,
-     * mlocationClient stays null and the next call throws a NullPointerException.
+     * nothing is started and the next call tries again.
      */
     private void startLocation() {
         if (null == mlocationClient) {
@@ -499,6 +503,7 @@ public class GoodsInfoFragment extends AppV4Fragment implements AMapLocationList
                 mlocationClient = new AMapLocationClient(getContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         if (null == mLocationOption) mLocationOption = new AMapLocationClientOption();
