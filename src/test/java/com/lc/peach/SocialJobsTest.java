@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -291,6 +292,28 @@ public class SocialJobsTest extends AppTest {
         toast("评论成功");
         assertEquals("", input.getText().toString());
         waitFor(() -> count("blind/moments_detail") > loads);
+    }
+
+    // 17. My posts and the detail of a post the server sends without a "video" key: its text is shown.
+    @Test
+    public void myPostWithoutVideoShowsInListAndDetail() throws IOException {
+        String post = "{\"moments_id\":\"11\",\"member_id\":\"7\",\"nickname\":\"小桃\",\"content\":\"周末相亲会\","
+                + "\"praise_num\":2,\"eval_num\":\"0\",\"is_own\":1";
+        serve("blind/moments_list", "{\"code\":0,\"result\":{\"total\":1,\"current_page\":1,\"data\":[" + post + "}]}}");
+        serve("blind/moments_detail", "{\"code\":0,\"result\":" + post
+                + ",\"discuss_list\":{\"total\":0,\"current_page\":1,\"data\":[]}}}");
+        MyBBSListActivity mine = Robolectric.buildActivity(MyBBSListActivity.class).setup().get();
+        request("blind/moments_list");
+        View row = row(mine.getWindow().getDecorView(), R.id.rv, 0);
+        assertTrue(texts(row).containsAll(Arrays.asList("小桃", "周末相亲会")));
+        assertEquals(View.GONE, row.findViewById(R.id.video).getVisibility());
+
+        row.performClick();
+        BBSDetailActivity detail = next(mine, BBSDetailActivity.class);
+        request("blind/moments_detail");
+        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("小桃", "周末相亲会")));
+        // The app's request engine logs a callback that threw instead of passing it on.
+        assertEquals(Arrays.asList(), ShadowLog.getLogsForTag("AsyHttp"));
     }
 
     // 17. My posts: only own posts are asked for; a post opens its detail.

@@ -23,6 +23,7 @@ import com.lc.peach.activity.VisitListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -79,6 +80,23 @@ public class TombJobsTest extends AppTest {
         assertEquals("http://img.example/a.jpg", sent.fields.get("avatar"));
         assertTrue(sent.fields.get("multiple_file").startsWith("http://img.example/1.jpg,"));
         assertEquals(GoTombActivity.class.getName(), started(info).getComponent().getClassName());
+    }
+
+    @Test
+    public void datingProfileEducationWithNoChoicesStaysEmpty() throws Exception {
+        MyApplication.basePreferences.saveToken("tok");
+        serve("blind/select_info", "{\"code\":0,\"result\":{\"age_data\":[\"20-25\"],\"education_data\":[],"
+                + "\"house_data\":[\"已购房\"],\"car_data\":[\"已购车\"],\"income_data\":[\"5000\"],\"marriage_data\":[\"未婚\"]}}");
+        DoInfoActivity info = Robolectric.buildActivity(DoInfoActivity.class).setup().get();
+        request("blind/select_info");
+        TextView education = info.findViewById(R.id.tv_education);
+        assertTrue(education.getHeight() > 0);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        education.performClick();
+        idle();
+        // With no choices there is nothing to pick: no (empty) picker opens and the field stays empty.
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals("", education.getText().toString());
     }
 
     @Test
