@@ -104,6 +104,28 @@ public class AddressJobsTest extends AppTest {
     }
 
     @Test
+    public void loadingMoreShowsTheNextPage() throws Exception {
+        serve("address/index", LIST.replace("\"per_page\":10,\"total\":1", "\"per_page\":1,\"total\":2"));
+        AddressActivity list = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        waitFor(() -> server.requests().stream().filter(r -> r.path.equals("address/index")).count() == 2);
+        request("address/index");
+        RecyclerView rec = list.findViewById(R.id.address_rec);
+        waitFor(() -> rec.getChildCount() == 1);
+        serve("address/index", "{\"code\":0,\"result\":{\"current_page\":2,\"per_page\":1,\"total\":2,"
+                + "\"data\":[{\"member_address_id\":\"6\",\"name\":\"李四\",\"phone\":\"13900139000\",\"is_default\":\"0\","
+                + "\"province\":\"北京市\",\"city\":\"北京市\",\"area\":\"西城区\",\"street\":\"\",\"address\":\"2号楼\"}]}}");
+        View pull = list.findViewById(R.id.address_refreshLayout);
+        int[][] moves = {{android.view.MotionEvent.ACTION_DOWN, 1000}, {android.view.MotionEvent.ACTION_MOVE, 900},
+                {android.view.MotionEvent.ACTION_MOVE, 400}, {android.view.MotionEvent.ACTION_UP, 400}};
+        for (int[] move : moves) {
+            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, move[0], 300, move[1], 0));
+        }
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.path.equals("address/index") && "2".equals(r.fields.get("page"))));
+        waitFor(() -> rec.getChildCount() == 2);
+        assertTrue(texts(rec.getChildAt(1)).contains("李四"));
+    }
+
+    @Test
     public void addSendsTheFormAndCloses() throws Exception {
         serve("address/create", "{\"code\":0,\"message\":\"添加成功\"}");
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();

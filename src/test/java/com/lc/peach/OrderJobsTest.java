@@ -389,6 +389,22 @@ public class OrderJobsTest extends AppTest {
         assertEquals("6", request("order/createOrder").fields.get("member_packet_id"));
     }
 
+    @Test
+    public void aCouponOfTwoAndAHalfTakesTwoAndAHalfOff() throws Exception {
+        ConfirmOrderActivity confirm = confirm(cartQuote(QUOTE.substring(0, QUOTE.length() - 2)
+                + ",\"platform_coupon\":[{\"coupon_id\":\"5\",\"title\":\"满30减2.5券\",\"actual_price\":\"2.5\","
+                + "\"full_subtraction_price\":\"30\",\"start_time\":\"2024-01-01\",\"end_time\":\"2030-01-01\"}]}}"));
+        // The quote asked again after the choice fails, so the screen keeps the sums it made itself.
+        serve("order/cartConfirm", "{\"code\":1,\"message\":\"请稍后再试\"}");
+        int quotes = (int) server.requests().stream().filter(r -> r.path.equals("order/cartConfirm")).count();
+        tapText(lastRow(confirm, R.id.confirm_order_rec, R.id.public_bottom_minmoney), "优惠券");
+        chooseInDialog("满30减2.5券", R.id.confirmorder_choose);
+        assertEquals("5", request("order/cartConfirm", quotes + 1).fields.get("member_coupon_id"));
+        request("order/cartConfirm");
+        assertTrue(shown(confirm), shown(confirm).contains("减2.50元"));
+        assertTrue(shown(confirm), shown(confirm).contains("合计: ¥42.50"));
+    }
+
     /**
      * Taps the row showing text in the shown choice dialog, which must have a size, then, once the
      * row shows its check mark (check; the red pocket list marks it off the main thread), its 确定.
