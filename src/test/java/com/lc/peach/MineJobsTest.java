@@ -284,6 +284,22 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
+    public void collectedGoodsWithAnEmptyPriceAreStillListed() throws Exception {
+        MyApplication.basePreferences.saveToken("tok");
+        serve("goods/collect_goods_list", "{\"code\":0,\"result\":{\"total\":2,\"per_page\":10,\"current_page\":1,\"data\":["
+                + "{\"collect_goods_id\":\"31\",\"goods_id\":\"21\",\"goods_name\":\"水蜜桃\",\"store_id\":\"2\","
+                + "\"shop_price\":\"20\",\"price\":\"18\",\"is_invalid\":\"0\",\"is_putaway\":\"1\"},"
+                + "{\"collect_goods_id\":\"32\",\"goods_id\":\"22\",\"goods_name\":\"黄桃\",\"store_id\":\"2\","
+                + "\"shop_price\":\"15\",\"price\":\"\",\"is_invalid\":\"0\",\"is_putaway\":\"1\"}]}}");
+        MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class,
+                new Intent().putExtra("status", true)).setup().get();
+        request("goods/collect_goods_list");
+        waitFor(() -> texts(collect.getWindow().getDecorView()).contains("水蜜桃"));
+        ((RecyclerView) collect.findViewById(R.id.collect_good_recycler_view)).scrollBy(0, 3000);
+        waitFor(() -> texts(collect.getWindow().getDecorView()).contains("黄桃"));
+    }
+
+    @Test
     public void collectedStoresAreListedAndUnfollowed() throws Exception {
         MyApplication.basePreferences.saveToken("tok");
         serve("store/collect_store_list", "{\"code\":0,\"result\":{\"total\":1,\"per_page\":10,\"current_page\":1,"

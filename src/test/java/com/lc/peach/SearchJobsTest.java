@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -142,6 +143,28 @@ public class SearchJobsTest extends AppTest {
         assertEquals("101", started(results, GoodDeatilsActivity.class).getStringExtra("integral_order_id"));
         tapGoods(results, "黄桃");
         assertEquals("102", started(results, GoodDeatilsActivity.class).getStringExtra("integral_order_id"));
+    }
+
+    @Test
+    public void specialOfferResultsKeepPageOneWhenLoadingPageTwo() throws IOException {
+        answer("goods/especially_list", "{'code':0,'result':{'total':2,'per_page':1,'current_page':1,'data':["
+                + "{'goods_id':'101','goods_name':'水蜜桃','shop_price':'59.90','market_price':'79.00'}]}}");
+        Activity results = start(SearchResultActivity.class, new Intent().putExtra("status", 0)
+                .putExtra("isTwo", "2").putExtra("goods_name", "").putExtra("goods_classify_id", ""));
+        request("goods/especially_list");
+        waitFor(() -> showing(results.getWindow().getDecorView(), "水蜜桃") != null);
+
+        answer("goods/especially_list", "{'code':0,'result':{'total':2,'per_page':1,'current_page':2,'data':["
+                + "{'goods_id':'102','goods_name':'黄桃','shop_price':'39.90','market_price':'49.00'}]}}");
+        View list = results.findViewById(R.id.search_resault_refreshLayout);
+        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 500}, {MotionEvent.ACTION_MOVE, 400},
+                {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 200, e[1], 0)); // pull the list up
+        }
+        waitFor(() -> server.requests().stream().anyMatch(r -> "2".equals(r.fields.get("page"))));
+        request("goods/especially_list");
+        waitFor(() -> showing(results.getWindow().getDecorView(), "黄桃") != null);
+        assertNotNull(showing(results.getWindow().getDecorView(), "水蜜桃"));
     }
 
     /** Taps the goods card around the name, which must have a size and hold the goods' picture and price. */
