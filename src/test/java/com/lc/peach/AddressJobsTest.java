@@ -114,12 +114,7 @@ public class AddressJobsTest extends AppTest {
         serve("address/index", "{\"code\":0,\"result\":{\"current_page\":2,\"per_page\":1,\"total\":2,"
                 + "\"data\":[{\"member_address_id\":\"6\",\"name\":\"李四\",\"phone\":\"13900139000\",\"is_default\":\"0\","
                 + "\"province\":\"北京市\",\"city\":\"北京市\",\"area\":\"西城区\",\"street\":\"\",\"address\":\"2号楼\"}]}}");
-        View pull = list.findViewById(R.id.address_refreshLayout);
-        int[][] moves = {{android.view.MotionEvent.ACTION_DOWN, 1000}, {android.view.MotionEvent.ACTION_MOVE, 900},
-                {android.view.MotionEvent.ACTION_MOVE, 400}, {android.view.MotionEvent.ACTION_UP, 400}};
-        for (int[] move : moves) {
-            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, move[0], 300, move[1], 0));
-        }
+        pullUp(list.findViewById(R.id.address_refreshLayout));
         waitFor(() -> server.requests().stream().anyMatch(r -> r.path.equals("address/index") && "2".equals(r.fields.get("page"))));
         waitFor(() -> rec.getChildCount() == 2);
         assertTrue(texts(rec.getChildAt(1)).contains("李四"));

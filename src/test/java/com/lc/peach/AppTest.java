@@ -108,6 +108,15 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Drags a refresh layout's list up by a finger, as a user asks it to load more. */
+    protected static void pullUp(android.view.View list) {
+        int[][] moves = {{android.view.MotionEvent.ACTION_DOWN, 500}, {android.view.MotionEvent.ACTION_MOVE, 400},
+                {android.view.MotionEvent.ACTION_MOVE, 100}, {android.view.MotionEvent.ACTION_UP, 100}};
+        for (int[] move : moves) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, move[0], 200, move[1], 0));
+        }
+    }
+
     /** Runs the main looper until condition holds (requests answer on other threads). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -156,11 +155,7 @@ public class SearchJobsTest extends AppTest {
 
         answer("goods/especially_list", "{'code':0,'result':{'total':2,'per_page':1,'current_page':2,'data':["
                 + "{'goods_id':'102','goods_name':'黄桃','shop_price':'39.90','market_price':'49.00'}]}}");
-        View list = results.findViewById(R.id.search_resault_refreshLayout);
-        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 500}, {MotionEvent.ACTION_MOVE, 400},
-                {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
-            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 200, e[1], 0)); // pull the list up
-        }
+        pullUp(results.findViewById(R.id.search_resault_refreshLayout));
         waitFor(() -> server.requests().stream().anyMatch(r -> "2".equals(r.fields.get("page"))));
         request("goods/especially_list");
         waitFor(() -> showing(results.getWindow().getDecorView(), "黄桃") != null);
