@@ -112,7 +112,7 @@ public class GoodAttributeDialog extends BaseDialog implements View.OnClickListe
         ButterKnife.bind(this);
         setCanceledOnTouchOutside(true);
         getWindow().setGravity(Gravity.BOTTOM);
-        mGoodAttributeListView.setAdapter(goodAttributeAdapter = new GoodAttributeDialogClosure8(this, getContext()));
+        mGoodAttributeListView.setAdapter(goodAttributeAdapter = new GoodAttributeDialogAdapter(this, getContext()));
         mGoodAttributeCalculate.setOnCalculateCallBack(new CalculateView.OnCalculateCallBack() {
             @Override
             public void addNum(int number) {

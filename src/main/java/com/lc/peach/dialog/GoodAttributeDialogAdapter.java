@@ -16,10 +16,10 @@ import com.zcx.helper.util.UtilAsyHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-class GoodAttributeDialogClosure8 extends GoodAttributeAdapter<GoodAttributeEntity, GoodAttributeViewHolder> {
+class GoodAttributeDialogAdapter extends GoodAttributeAdapter<GoodAttributeEntity, GoodAttributeViewHolder> {
   final GoodAttributeDialog dialog;
 
-  GoodAttributeDialogClosure8(GoodAttributeDialog dialog, Context context) {
+  GoodAttributeDialogAdapter(GoodAttributeDialog dialog, Context context) {
     super(context);
     this.dialog = dialog;
   }
@@ -97,7 +97,7 @@ class GoodAttributeDialogClosure8 extends GoodAttributeAdapter<GoodAttributeEnti
           } else {
             dialog.imagePost.type = "1";
           }
-          dialog.imagePost.execute(GoodAttributeDialogClosure8.this.context, true);
+          dialog.imagePost.execute(GoodAttributeDialogAdapter.this.context, true);
         }
       }
     };
