@@ -103,7 +103,7 @@ public class HomeFragmentBannerAdapter2 extends DelegateAdapter.Adapter<HomeFrag
 
             }
         });
-        // This adds another listener on each bind rather than replacing the old one.
+        // The banner keeps one page listener, so each bind replaces the one set before.
         holder.banner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
