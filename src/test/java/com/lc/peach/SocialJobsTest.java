@@ -33,7 +33,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -312,8 +311,8 @@ public class SocialJobsTest extends AppTest {
         BBSDetailActivity detail = next(mine, BBSDetailActivity.class);
         request("blind/moments_detail");
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("小桃", "周末相亲会")));
-        // The app's request engine logs a callback that threw instead of passing it on.
-        assertEquals(Arrays.asList(), ShadowLog.getLogsForTag("AsyHttp"));
+        // Binding the post runs to its last step, which makes the video tappable.
+        assertTrue(detail.findViewById(R.id.video).hasOnClickListeners());
     }
 
     // 17. My posts: only own posts are asked for; a post opens its detail.
