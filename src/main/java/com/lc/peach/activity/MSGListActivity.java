@@ -233,27 +233,7 @@ public class MSGListActivity extends BaseActivity {
             }
         });
 
-        // onStop cancels this timer and a cancelled Timer cannot be rescheduled, so onRestart
-        // creates a new one to resume polling.
-        timer = new Timer();
-
-        final TimerTask task = new TimerTask() {
-            @Override
-            public void run() {
-                // TimerTask runs on the timer's background thread; adapter and view updates must
-                // go back to the UI thread.
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        // Each poll reloads page 1 and replaces the whole list, which discards any
-                        // earlier page that was loaded.
-                        page = 1;
-                        iniData();
-                    }
-                });
-            }
-        };
-        timer.schedule(task, 3000, 3000); // 3s后启动任务，每3s执行一次
+        startPolling();
 
 
         sendTv.setOnClickListener(new View.OnClickListener() {
@@ -398,19 +378,31 @@ public class MSGListActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
+        startPolling();
+    }
+
+    private void startPolling() {
+        // onStop cancels this timer and a cancelled Timer cannot be rescheduled, so onRestart
+        // calls this again to make a new one and resume polling.
         timer = new Timer();
-        timer.schedule(new TimerTask() {
+
+        final TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                // TimerTask runs on the timer's background thread; adapter and view updates must
+                // go back to the UI thread.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Each poll reloads page 1 and replaces the whole list, which discards any
+                        // earlier page that was loaded.
                         page = 1;
                         iniData();
                     }
                 });
             }
-        }, 3000, 3000);
+        };
+        timer.schedule(task, 3000, 3000); // 3s后启动任务，每3s执行一次
     }
 
     @Override
