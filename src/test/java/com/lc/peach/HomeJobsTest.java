@@ -121,6 +121,16 @@ public class HomeJobsTest extends AppTest {
         }
     }
 
+    /** Waits until the home list, scrolled to its end, shows text. */
+    private static void showsAtEnd(Activity host, String text) {
+        RecyclerView list = host.findViewById(R.id.home_recycler_view);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return texts(decor(host)).contains(text);
+        });
+    }
+
     private static View decor(Activity activity) {
         return activity.getWindow().getDecorView();
     }
@@ -373,6 +383,41 @@ public class HomeJobsTest extends AppTest {
         assertTrue(headline.getWidth() > 0 && headline.getHeight() > 0);
         headline.performClick();
         assertEquals("9", started(host, HotDetailsActivity.class).getStringExtra("order_id"));
+    }
+
+    @Test
+    public void pullingTheHomeDownShowsTheNewPopularGoods() throws IOException {
+        String two = "[{'goods_id':'2'},{'goods_id':'3'}]";
+        String home = "{'code':0,'data':{'banner':[],'nav':[],'new_list':" + two + ",'big_list':" + two + ",'word_list':" + two
+                + ",'popularity':[{'goods_id':'1','goods_name':'%s',"
+                + "'is_bargain':'0','is_group':'0','is_limit':'0','shop_price':'9'}]}}";
+        answer("home/index", String.format(home, "旧款蜜桃"));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.lc.peach.fragment.home_multiple_new.HomeFragment()).commitNow();
+        showsAtEnd(host, "旧款蜜桃");
+        answer("home/index", String.format(home, "新款蜜桃"));
+        ((RecyclerView) host.findViewById(R.id.home_recycler_view)).scrollToPosition(0);
+        View list = host.findViewById(R.id.home_refreshLayout);
+        int[][] moves = {{android.view.MotionEvent.ACTION_DOWN, 100}, {android.view.MotionEvent.ACTION_MOVE, 200},
+                {android.view.MotionEvent.ACTION_MOVE, 700}, {android.view.MotionEvent.ACTION_UP, 700}};
+        for (int[] move : moves) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, move[0], 100, move[1], 0));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        }
+        waitFor(() -> server.requests().stream().filter(r -> r.path.equals("home/index")).count() == 2);
+        showsAtEnd(host, "新款蜜桃");
+    }
+
+    @Test
+    public void theSecondHomeShowsTheSpecialOfferGoods() throws IOException {
+        answer("home/index", "{'code':0,'data':{'banner':[],'nav':[]}}");
+        answer("goods/index", "{'code':0,'result':{'data':[{'goods_id':'5','goods_name':'特价蜜桃','shop_price':'5'}]}}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.lc.peach.fragment.home_multiple_new.HomeFragment2()).commitNow();
+        assertEquals("1", request("goods/index").fields.get("is_two"));
+        showsAtEnd(host, "特价蜜桃");
     }
 
     @Test

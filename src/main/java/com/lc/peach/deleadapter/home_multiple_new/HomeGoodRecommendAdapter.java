@@ -28,7 +28,7 @@ public class HomeGoodRecommendAdapter extends DelegateAdapter.Adapter<HomeGoodRe
     private Context mContext;
     private final LinearLayoutHelper linearLayoutHelper;
     private List<HomeDataBean.DataBean.PopularityBean> mPopularList;
-    private final GoodRecommendHorizontalAdapter adapter;
+    private GoodRecommendHorizontalAdapter adapter;
     /**
      * One layout manager instance is shared; it is reattached to the holder's list on each bind,
      * so the row must not be bound to two holders at once.
@@ -42,16 +42,16 @@ public class HomeGoodRecommendAdapter extends DelegateAdapter.Adapter<HomeGoodRe
         linearLayoutManager = new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
         // Prefetches 5 items when this nested list is scrolled into view.
         linearLayoutManager.setInitialPrefetchItemCount(5);
-        // The inner adapter receives the initial list only.
         adapter = new GoodRecommendHorizontalAdapter(mContext, this.mPopularList);
     }
 
     /**
-     * Stores the new list but neither passes it to the inner adapter nor notifies, so the
-     * displayed goods are unchanged until something else refreshes them.
+     * Stores the new list and gives it a new inner adapter, which the next bind attaches; the
+     * caller notifies.
      */
     public void setData(final List<HomeDataBean.DataBean.PopularityBean> goods) {
         mPopularList = goods;
+        adapter = new GoodRecommendHorizontalAdapter(mContext, mPopularList);
     }
 
     @Override

@@ -147,9 +147,9 @@ public class HomeFragment2 extends AppV4Fragment implements AMapLocationListener
             if (homeDataBean.getCode() == 0) {
                 HomeDataBean.DataBean data = homeDataBean.getData();
                 // The delegate adapter is emptied first so each refresh re-adds its sections from
-                // scratch. Only the banner, the tab section and, when recommendations exist, the
-                // recommend section are added back, in that order, and that order is the on-screen
-                // order.
+                // scratch. Only the banner, the tab section, the special offers and, when
+                // recommendations exist, the recommend section are added back, in that order, and
+                // that order is the on-screen order.
                 adapter.clear();
                 // Existing section adapters are reused and given new data rather than rebuilt, so
                 // their held views and state survive a refresh.
@@ -196,8 +196,13 @@ public class HomeFragment2 extends AppV4Fragment implements AMapLocationListener
                 if (null != fourAdapter) {
                     fourAdapter.cancelTimer();
                 }
-                // The request below always runs on every home refresh and its result replaces the
-                // list held in twoProductBeans before being handed to discountAdapter.
+                // The special-offer section follows the tabs. The request below always runs on every
+                // home refresh and its result replaces the list held in twoProductBeans before being
+                // handed to discountAdapter.
+                if (null == discountAdapter) {
+                    discountAdapter = new Home2DiscountAdapter(getActivity(), twoProductBeans);
+                }
+                adapter.addAdapter(discountAdapter);
                 data.getLimit().size();
                 GoodSearchListPost2 goodSearchListPost2 = new GoodSearchListPost2(new AsyCallBack<GoodSearchListPost2.GoodSearchBean>() {
                     @Override
@@ -231,7 +236,7 @@ public class HomeFragment2 extends AppV4Fragment implements AMapLocationListener
                     homeClassAdapter = new HomeClassAdapter(getActivity(), data.getClass_list());
                 }
                 // The recommend section is added only when the list has entries. On an empty list
-                // the page ends after the tab section.
+                // the page ends after the special offers.
                 if (data.getRecommend_list().size() > 0) {
                     if (recommendTitleAdapter == null) {
                         recommendTitleAdapter = new HomeRecommendTitleAdapter(getActivity());
