@@ -149,6 +149,24 @@ public class GoodsJobsTest extends AppTest {
     }
 
     @Test
+    public void theFloatingVideoDraggedPastTheEdgeComesBackOnScreen() {
+        GoodDeatilsActivity activity = open(",\"video\":\"v.mp4\"");
+        View video = activity.findViewById(R.id.rl_video);
+        View parent = (View) video.getParent();
+        waitFor(() -> video.isShown() && video.getWidth() > 0);
+        float x = video.getX() + 5, y = video.getY() + 5;
+        float[][] moves = {{android.view.MotionEvent.ACTION_DOWN, x, y},
+                {android.view.MotionEvent.ACTION_MOVE, x + parent.getWidth(), y + parent.getHeight()},
+                {android.view.MotionEvent.ACTION_UP, x + parent.getWidth(), y + parent.getHeight()}};
+        for (float[] move : moves) {
+            video.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, (int) move[0], move[1], move[2], 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertTrue(video.getX() + " of " + parent.getWidth(), video.getX() + video.getWidth() <= parent.getWidth());
+        assertTrue(video.getY() + " of " + parent.getHeight(), video.getY() + video.getHeight() <= parent.getHeight());
+    }
+
+    @Test
     public void addToCartWithoutAttributesSendsOneOfTheGoods() {
         MyApplication.basePreferences.saveToken("tok");
         GoodDeatilsActivity activity = open("");

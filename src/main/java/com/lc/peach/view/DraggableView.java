@@ -46,26 +46,29 @@ public class DraggableView implements View.OnTouchListener {
                     view.performClick();
                 }
 
+                // The view snaps back 10 px inside the edges of its parent.
+                int right = ((View) view.getParent()).getWidth() - view.getWidth() - 10;
+                int bottom = ((View) view.getParent()).getHeight() - view.getHeight() - 10;
                 if (view.getX() <= 0) {
                     if (view.getY() <= 0) {
                         reDraw(10,10,view,100);
-                    } else if (view.getY() > 1850) {
-                        reDraw(10,1850,view,100);
+                    } else if (view.getY() > bottom) {
+                        reDraw(10,bottom,view,100);
                     } else {
                         reDraw(10,event.getRawY() + dY,view,100);
                     }
-                } else if(view.getX()>=750){
-                    if(view.getY()>=1850){
-                        reDraw(750,1850,view,100);
+                } else if(view.getX()>=right){
+                    if(view.getY()>=bottom){
+                        reDraw(right,bottom,view,100);
                     }else if(view.getY()<0){
-                        reDraw(750,10,view,100);
+                        reDraw(right,10,view,100);
                     }else{
-                        reDraw(750,event.getRawY() + dY,view,100);
+                        reDraw(right,event.getRawY() + dY,view,100);
                     }
                 } else if (view.getY() < 0) {
                     reDraw(event.getRawX() + dX,10,view,100);
-                } else if (view.getY() > 1850) {
-                    reDraw(event.getRawX() + dX,1850,view,100);
+                } else if (view.getY() > bottom) {
+                    reDraw(event.getRawX() + dX,bottom,view,100);
                 }
                 break;
         }
