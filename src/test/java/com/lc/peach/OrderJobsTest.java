@@ -442,6 +442,8 @@ public class OrderJobsTest extends AppTest {
         assertEquals("1", sent.get("integral_pay"));
         assertEquals("11", sent.get("cart_id"));
         assertTrue(shown(confirm), shown(confirm).contains("合计:45.00积分"));
+        assertFalse(lastRow(confirm, R.id.confirm_order_rec, R.id.public_bottom_ismaotao).isShown());
+        assertFalse(lastRow(confirm, R.id.confirm_order_rec, R.id.public_bottom_coupon).isShown());
     }
 
     @Test
@@ -785,6 +787,30 @@ public class OrderJobsTest extends AppTest {
         assertEquals("SF123", sent.get("express_number"));
         assertEquals("/up/proof.jpg", sent.get("return_multiple_file"));
         waitFor(form::isFinishing);
+    }
+
+    @Test
+    public void returnToAStoreSendsTheTypedAddress() throws Exception {
+        MyOrderGoodItem item = new MyOrderGoodItem();
+        item.store_id = "3";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnActivity.class)
+                .putExtra("refundItem", item).putExtra("order_id", "41");
+        ReturnActivity form = Robolectric.buildActivity(ReturnActivity.class, intent).setup().get();
+        tap(form.findViewById(R.id.return_sh));
+        serve("goods/distribution_info", "{\"code\":0,\"result\":{\"take_list\":[{\"id\":\"5\",\"anme\":\"东城门店\"}]}}");
+        tap(form.findViewById(R.id.return_shmd));
+        android.app.Dialog stores = ShadowDialog.getLatestDialog();
+        tapText(stores.getWindow().getDecorView(), "东城门店");
+        tap(stores.findViewById(R.id.choose_ztd_confirm));
+        ((EditText) ((android.view.ViewGroup) form.findViewById(R.id.return_address)).getChildAt(1)).setText("东城区1号");
+        form.onActivityResult(200, Activity.RESULT_OK, picked(picture()));
+        serve("image/app_upload", "{\"code\":0,\"url\":\"/up/proof.jpg\"}");
+        serve("order/return_goods", "{\"code\":0,\"message\":\"提交成功\"}");
+        tap(form.findViewById(R.id.return_commit));
+        Map<String, String> sent = request("order/return_goods").fields;
+        assertEquals("2", sent.get("return_type"));
+        assertEquals("5", sent.get("take_id"));
+        assertEquals("东城区1号", sent.get("return_address"));
     }
 
     private RefundDetailsActivity refund(String status, String phone) throws Exception {

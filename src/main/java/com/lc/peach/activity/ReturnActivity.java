@@ -259,6 +259,8 @@ public class ReturnActivity extends BaseActivity {
                     if(TextUtils.isEmpty(((EditText)mReturnAddress.getChildAt(1)).getText().toString().trim())){
                         ToastUtils.showShort(((EditText)mReturnAddress.getChildAt(1)).getHint());
                         return;
+                    }else{
+                        orderReturnPost.return_address = ((EditText)mReturnAddress.getChildAt(1)).getText().toString().trim();
                     }
                 }
                 // A list of size 1 means only the placeholder is there, so no proof picture was

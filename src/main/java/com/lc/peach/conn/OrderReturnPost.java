@@ -9,8 +9,8 @@ import org.json.JSONObject;
 
 /**
  * Sends back the goods of an approved return: by express (return_type 1: company, its code,
- * tracking number) or to a pickup point (return_type 2: take_id and its phone), with the reason and
- * the uploaded proof pictures.
+ * tracking number) or to a pickup point (return_type 2: take_id, its phone and the typed return
+ * address), with the reason and the uploaded proof pictures.
  */
 @HttpInlet("order/return_goods")
 public class OrderReturnPost extends BaseAsyPostForm<Info> {
@@ -31,6 +31,10 @@ public class OrderReturnPost extends BaseAsyPostForm<Info> {
      */
     public String take_id;
     public String phone;
+    /**
+     * The return address typed for a return to a pickup point.
+     */
+    public String return_address;
     public String return_reason;
     /**
      * Uploaded proof pictures, comma-separated.

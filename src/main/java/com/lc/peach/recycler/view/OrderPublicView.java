@@ -208,14 +208,15 @@ public class OrderPublicView extends ViewHolder<OrderPublicItem> {
 
         }
         // Rechecks the switches; a missing switch info or is_coupon hides the coupon row, as in the
-        // block above. These checks run last and override
-        // the point payment and order_type visibility for coupon, balance toggle and peach.
-        if(MyApplication.swichInfo==null || MyApplication.swichInfo.is_coupon==null || MyApplication.swichInfo.is_coupon.equals("0")){
+        // block above, and point payment keeps its rows hidden. These checks run last and override
+        // the order_type visibility for coupon, balance toggle and peach.
+        boolean point = MyApplication.basePreferences.readOrderPayMent().equals("point");
+        if(point || MyApplication.swichInfo==null || MyApplication.swichInfo.is_coupon==null || MyApplication.swichInfo.is_coupon.equals("0")){
             coupon.setVisibility(View.GONE);
         }else{
             coupon.setVisibility(View.VISIBLE);
         }
-        if(MyApplication.swichInfo!=null && "0".equals(MyApplication.swichInfo.is_balance)){
+        if(point || MyApplication.swichInfo!=null && "0".equals(MyApplication.swichInfo.is_balance)){
             ismaotao.setVisibility(View.GONE);
             peach.setVisibility(View.GONE);
         }else{
