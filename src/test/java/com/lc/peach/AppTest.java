@@ -110,8 +110,17 @@ public abstract class AppTest {
 
     /** Drags a refresh layout's list up by a finger, as a user asks it to load more. */
     protected static void pullUp(android.view.View list) {
-        int[][] moves = {{android.view.MotionEvent.ACTION_DOWN, 500}, {android.view.MotionEvent.ACTION_MOVE, 400},
-                {android.view.MotionEvent.ACTION_MOVE, 100}, {android.view.MotionEvent.ACTION_UP, 100}};
+        drag(list, 500, 400, 100);
+    }
+
+    /** Drags a refresh layout's list down by a finger, as a user asks it to refresh. */
+    protected static void pullDown(android.view.View list) {
+        drag(list, 100, 200, 700);
+    }
+
+    private static void drag(android.view.View list, int from, int via, int to) {
+        int[][] moves = {{android.view.MotionEvent.ACTION_DOWN, from}, {android.view.MotionEvent.ACTION_MOVE, via},
+                {android.view.MotionEvent.ACTION_MOVE, to}, {android.view.MotionEvent.ACTION_UP, to}};
         for (int[] move : moves) {
             list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, move[0], 200, move[1], 0));
         }

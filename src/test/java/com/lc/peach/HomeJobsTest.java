@@ -398,13 +398,8 @@ public class HomeJobsTest extends AppTest {
         showsAtEnd(host, "旧款蜜桃");
         answer("home/index", String.format(home, "新款蜜桃"));
         ((RecyclerView) host.findViewById(R.id.home_recycler_view)).scrollToPosition(0);
-        View list = host.findViewById(R.id.home_refreshLayout);
-        int[][] moves = {{android.view.MotionEvent.ACTION_DOWN, 100}, {android.view.MotionEvent.ACTION_MOVE, 200},
-                {android.view.MotionEvent.ACTION_MOVE, 700}, {android.view.MotionEvent.ACTION_UP, 700}};
-        for (int[] move : moves) {
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, move[0], 100, move[1], 0));
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        pullDown(host.findViewById(R.id.home_refreshLayout));
         waitFor(() -> server.requests().stream().filter(r -> r.path.equals("home/index")).count() == 2);
         showsAtEnd(host, "新款蜜桃");
     }
