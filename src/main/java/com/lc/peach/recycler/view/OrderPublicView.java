@@ -190,7 +190,8 @@ public class OrderPublicView extends ViewHolder<OrderPublicItem> {
 
         // Point payment hides every deduction row; the amounts are written again with the same
         // values as above.
-        if(MyApplication.basePreferences.readOrderPayMent().equals("point")){
+        boolean point = MyApplication.basePreferences.readOrderPayMent().equals("point");
+        if(point){
             minmoney.setVisibility(View.GONE);
             ismaotao.setVisibility(View.GONE);
             pocket.setVisibility(View.GONE);
@@ -210,7 +211,6 @@ public class OrderPublicView extends ViewHolder<OrderPublicItem> {
         // Rechecks the switches; a missing switch info or is_coupon hides the coupon row, as in the
         // block above, and point payment keeps its rows hidden. These checks run last and override
         // the order_type visibility for coupon, balance toggle and peach.
-        boolean point = MyApplication.basePreferences.readOrderPayMent().equals("point");
         if(point || MyApplication.swichInfo==null || MyApplication.swichInfo.is_coupon==null || MyApplication.swichInfo.is_coupon.equals("0")){
             coupon.setVisibility(View.GONE);
         }else{
